@@ -1,0 +1,43 @@
+package com.dorvivia.fynch.ui.dashboard.fragment;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies the "co2Adapter" binding. The module instance is kept but not consulted: each call
+ * builds a fresh adapter over a new empty list. checkNotNullFromProvides throws if a provider
+ * returns null.
+ */
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DashboardFragmentModule_ProvideCo2AdapterFactory implements Factory<PeriodicKpisDataAdapter> {
+  private final DashboardFragmentModule module;
+
+  public DashboardFragmentModule_ProvideCo2AdapterFactory(DashboardFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PeriodicKpisDataAdapter get() {
+    return provideCo2Adapter(module);
+  }
+
+  public static DashboardFragmentModule_ProvideCo2AdapterFactory create(
+      DashboardFragmentModule module) {
+    return new DashboardFragmentModule_ProvideCo2AdapterFactory(module);
+  }
+
+  public static PeriodicKpisDataAdapter provideCo2Adapter(DashboardFragmentModule instance) {
+    return Preconditions.checkNotNullFromProvides(new PeriodicKpisDataAdapter(new ArrayList<>()));
+  }
+}

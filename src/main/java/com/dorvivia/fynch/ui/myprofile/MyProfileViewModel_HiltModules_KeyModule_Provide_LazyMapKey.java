@@ -1,0 +1,10 @@
+package com.dorvivia.fynch.ui.myprofile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MyProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.dorvivia.fynch.ui.myprofile.MyProfileViewModel";
+}

@@ -1,0 +1,36 @@
+package com.dorvivia.fynch.ui.myprofile.transportMode;
+
+import android.view.View;
+
+import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.utils.CommonUtils;
+
+/**
+ * Click handler for the modality field. It captures updateId at creation.
+ */
+class UserVehicleFragment$6 implements View.OnClickListener {
+    public final UserVehicleFragment fragment;
+    public final Integer val$updateId;
+
+    public UserVehicleFragment$6(UserVehicleFragment userVehicleFragment, Integer num) {
+        this.fragment = userVehicleFragment;
+        this.val$updateId = num;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserVehicleFragment userVehicleFragment = this.fragment;
+        Integer num = this.val$updateId;
+        // A nonzero id means update mode. There the picker is opened only through the Action given
+        // to the popup, not directly.
+        if (num.intValue() != 0) {
+            String str = userVehicleFragment.getString(R.string.edit_important_information_about_vehicle);
+            CommonUtils.showActionPopup(userVehicleFragment.getActivity(), "", str, userVehicleFragment.getResources().getString(R.string.continue2), userVehicleFragment.getResources().getString(R.string.go_back), new UserVehicleFragment$6$1(this));
+        } else {
+            // Add mode opens the picker at once. 0 is View.VISIBLE.
+            userVehicleFragment.hideKeyboard();
+            userVehicleFragment.binding.recyclerViewModality.setVisibility(0);
+            userVehicleFragment.isNestedRecyclerViewVisible = Boolean.TRUE;
+        }
+    }
+}

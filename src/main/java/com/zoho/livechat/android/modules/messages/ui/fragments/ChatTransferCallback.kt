@@ -1,0 +1,46 @@
+package com.zoho.livechat.android.modules.messages.ui.fragments
+
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.api.ApiResponseCallback
+import com.zoho.livechat.android.constants.SalesIQConstants
+import com.zoho.livechat.android.utils.MobilistenUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Only failures give user feedback; success and completion do nothing.
+ */
+class ChatTransferCallback(private val fragment: ChatFragment) : ApiResponseCallback {
+
+
+	override fun onSuccess() {
+
+	}
+
+	override fun onError(chatId: String?, errorCode: Int, errorMessage: String?) {
+		// Runs in the fragment's lifecycle scope, so the toast is dropped once that lifecycle is
+		// destroyed.
+		fragment.lifecycleScope.launch {
+			val errorMessageToBeUsed = when (errorCode) {
+				SalesIQConstants.Error.Codes.NO_ONLINE_USER_IN_DEPARTMENT.code -> {
+					fragment.getString(R.string.mobilisten_error_chat_transfer_no_online_user_failure)
+				}
+
+				SalesIQConstants.Error.Codes.CHAT_TRANSFER_ALREADY_IN_PROGRESS.code -> {
+					fragment.getString(R.string.mobilisten_error_chat_transfer_already_in_progress_failure)
+				}
+
+				else -> {
+					fragment.getString(R.string.mobilisten_general_failure_error)
+				}
+			}
+			MobilistenUtil.showToast(errorMessageToBeUsed, Toast.LENGTH_SHORT)
+		}
+	}
+
+	override fun onComplete() {
+
+	}
+
+}
