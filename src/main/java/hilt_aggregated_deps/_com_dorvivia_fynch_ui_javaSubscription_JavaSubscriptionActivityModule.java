@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Generated-code shape: tells the Hilt compiler which component JavaSubscriptionActivityModule belongs to.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    modules = "com.dorvivia.fynch.ui.javaSubscription.JavaSubscriptionActivityModule"
+)
+public class _com_dorvivia_fynch_ui_javaSubscription_JavaSubscriptionActivityModule {
+}

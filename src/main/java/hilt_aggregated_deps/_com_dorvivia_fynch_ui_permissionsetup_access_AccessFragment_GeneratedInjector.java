@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Generated-code shape: tells the Hilt compiler which component AccessFragment_GeneratedInjector belongs to.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.dorvivia.fynch.ui.permissionsetup.access.AccessFragment_GeneratedInjector"
+)
+public class _com_dorvivia_fynch_ui_permissionsetup_access_AccessFragment_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Generated-code shape: tells the Hilt compiler which component BindsModule belongs to.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.dorvivia.fynch.ui.retentionPeriod.RetentionViewModel_HiltModules.BindsModule"
+)
+public class _com_dorvivia_fynch_ui_retentionPeriod_RetentionViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Generated-code shape: tells the Hilt compiler which component KeyModule belongs to.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.dorvivia.fynch.ui.splash.SplashViewModel_HiltModules.KeyModule"
+)
+public class _com_dorvivia_fynch_ui_splash_SplashViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Generated-code shape: tells the Hilt compiler which component MapsActivity_GeneratedInjector belongs to.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.dorvivia.fynch.ui.trip.map.MapsActivity_GeneratedInjector"
+)
+public class _com_dorvivia_fynch_ui_trip_map_MapsActivity_GeneratedInjector {
+}
