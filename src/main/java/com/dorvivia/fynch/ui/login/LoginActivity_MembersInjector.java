@@ -28,9 +28,9 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   /**
    * Static, so the field can be assigned without creating an injector instance.
    */
-  @InjectedFieldSignature("com.dorvivia.fynch.ui.login.LoginActivity.mLoginViewModel")
+  @InjectedFieldSignature("com.dorvivia.fynch.ui.login.LoginActivity.viewModel")
   public static void injectMLoginViewModel(LoginActivity instance,
       LoginViewModel mLoginViewModel) {
-    instance.loginViewModel = mLoginViewModel;
+    instance.viewModel = mLoginViewModel;
   }
 }

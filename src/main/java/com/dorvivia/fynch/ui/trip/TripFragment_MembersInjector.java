@@ -35,13 +35,13 @@ public final class TripFragment_MembersInjector implements MembersInjector<TripF
   /**
    * This writes the field directly, so it must stay visible to this package.
    */
-  @InjectedFieldSignature("com.dorvivia.fynch.ui.trip.TripFragment.mTripViewModel")
+  @InjectedFieldSignature("com.dorvivia.fynch.ui.trip.TripFragment.viewModel")
   public static void injectMTripViewModel(TripFragment instance, TripViewModel mTripViewModel) {
-    instance.mTripViewModel = mTripViewModel;
+    instance.viewModel = mTripViewModel;
   }
 
-  @InjectedFieldSignature("com.dorvivia.fynch.ui.trip.TripFragment.mTripAdapter")
+  @InjectedFieldSignature("com.dorvivia.fynch.ui.trip.TripFragment.tripAdapter")
   public static void injectMTripAdapter(TripFragment instance, TripDataAdapter mTripAdapter) {
-    instance.mTripAdapter = mTripAdapter;
+    instance.tripAdapter = mTripAdapter;
   }
 }

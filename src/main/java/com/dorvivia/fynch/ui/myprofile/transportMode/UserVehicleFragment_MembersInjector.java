@@ -32,9 +32,9 @@ public final class UserVehicleFragment_MembersInjector implements MembersInjecto
 
   // Writes the field directly, so it must stay non-private and keep the name given in the
   // signature string.
-  @InjectedFieldSignature("com.dorvivia.fynch.ui.myprofile.transportMode.UserVehicleFragment.transportModesViewModel")
+  @InjectedFieldSignature("com.dorvivia.fynch.ui.myprofile.transportMode.UserVehicleFragment.viewModel")
   public static void injectTransportModesViewModel(UserVehicleFragment instance,
       TransportModesViewModel transportModesViewModel) {
-    instance.transportModesViewModel = transportModesViewModel;
+    instance.viewModel = transportModesViewModel;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Click listener for the buttons of a profile dialog; {@code kind} selects the action.
  */
-public final class MyProfileClickListener2 implements View.OnClickListener {
+public final class MyProfileDialogClickListener implements View.OnClickListener {
     
     public final int kind;
     public final AlertDialog dialog;
@@ -15,7 +15,7 @@ public final class MyProfileClickListener2 implements View.OnClickListener {
     /**
      * The dialog is passed unchanged to whichever handler runs.
      */
-    public MyProfileClickListener2(MyProfileFragment fragment, AlertDialog dialog, int kind) {
+    public MyProfileDialogClickListener(MyProfileFragment fragment, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;
