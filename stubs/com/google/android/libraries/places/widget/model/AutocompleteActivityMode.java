@@ -1,0 +1,4 @@
+// Stand-in for com.google.android.libraries.places.widget.model.AutocompleteActivityMode (Places SDK; see Places.java).
+package com.google.android.libraries.places.widget.model;
+
+public enum AutocompleteActivityMode { FULLSCREEN, OVERLAY }

@@ -1,0 +1,71 @@
+// Stand-in for com.zoho.salesiqembed.ZohoSalesIQ (Zoho SalesIQ Mobilisten SDK, not served here).
+// No chat service is reached from here, so init always reports onInitError; the launcher, visitor
+// and chat settings are only kept in memory, and no chat opens.
+package com.zoho.salesiqembed;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zoho.commons.InitConfig;
+import com.zoho.livechat.android.listeners.InitListener;
+
+public class ZohoSalesIQ {
+
+    public static final int INVALID_KEYS = 1;
+    public static final int SERVICE_UNREACHABLE = 2;
+
+    private ZohoSalesIQ() {
+    }
+
+    /** Reports on the main thread: placeholder keys are refused, and no service can check the others. */
+    public static void init(Application application, String appKey, String accessKey, InitConfig initConfig, InitListener listener) {
+        boolean placeholder = appKey == null || accessKey == null || appKey.isEmpty() || accessKey.isEmpty()
+                || appKey.startsWith("YOUR_") || accessKey.startsWith("YOUR_");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (placeholder) {
+                listener.onInitError(INVALID_KEYS, "The app key and access key are not SalesIQ keys.");
+            } else {
+                listener.onInitError(SERVICE_UNREACHABLE, "No SalesIQ service is reachable from here.");
+            }
+        });
+    }
+
+    public static class Launcher {
+
+        public enum VisibilityMode { ALWAYS, NEVER, WHEN_ACTIVE_CHAT }
+
+        private static VisibilityMode mode = VisibilityMode.ALWAYS;
+
+        public static synchronized void show(VisibilityMode visibilityMode) {
+            mode = visibilityMode;
+        }
+    }
+
+    public static class Visitor {
+
+        private static String name;
+        private static String email;
+
+        public static synchronized void setName(String visitorName) {
+            name = visitorName;
+        }
+
+        public static synchronized void setEmail(String visitorEmail) {
+            email = visitorEmail;
+        }
+    }
+
+    public static class Chat {
+
+        private static String language;
+
+        public static synchronized void setLanguage(String languageCode) {
+            language = languageCode;
+        }
+
+        /** No chat service here: nothing opens. */
+        public static void show() {
+        }
+    }
+}
