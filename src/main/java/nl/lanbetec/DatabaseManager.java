@@ -1974,10 +1974,10 @@ public class DatabaseManager {
 		values.put("endtime", m.getTimestamp() + m.getValidity());
 		values.put("distance", t.getDistance());
 		values.put("type", t.getType().getValue());
-		// For Trip2, the combined modality is stored instead of the plain modality.
+		// For Trip2, the stored modality is kept even when the trip has no places.
 		if (t instanceof Trip2) {
 			Trip2 trip2 = (Trip2) t;
-			values.put("modality", trip2.getCombinedModality().getValue());
+			values.put("modality", trip2.getModalityType().getValue());
 		}
 		else {
 			values.put("modality", t.getModality().getValue());

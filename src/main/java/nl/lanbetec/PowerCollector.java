@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
  * A collector that collects power data and stores it into permanent storage.
  */
 public class PowerCollector implements MeasurementListener, Collector {
-  private MeasurementStore store;
+  private DatabaseManager store;
 
   private SensorRegistry source;
 
@@ -34,7 +34,7 @@ public void onMeasurement(long time, Object event) {
       // Stores only when the level or the mapped state changes. The first event is always stored,
       // because a mapped state is never -1.
       if(lastValue != e.getLevel() || batteryStatus != lastState) {
-        store.storePower(time, DeviceUtils.getDeviceId(), e.getLevel(), batteryStatus);
+        store.insertPowerReading(time, DeviceUtils.getDeviceId(), e.getLevel(), batteryStatus);
         // Updated only after a successful store, so after an SQLiteException the same values are
         // tried again.
         lastValue = e.getLevel();
@@ -54,7 +54,7 @@ synchronized public void stop() {
     }
   }
 
-  public PowerCollector(SensorRegistry source, MeasurementStore store){
+  public PowerCollector(SensorRegistry source, DatabaseManager store){
     this.source = source;
     this.store = store;
   }

@@ -839,15 +839,14 @@ public class MeasurementService extends Service {
 
         @Override
         public void onLocationChanged(long timestamp, LocationFix location) {
-            // Empty fixes are skipped. The record time is in whole seconds, for example 12,345,678
-            // ms becomes 12,345.
+            // Empty fixes are skipped. The record time is in ms, as in every other record.
             if (location.isEmpty()) {
                 return;
             }
 
-            GpsPoint point = new GpsPoint(location.getLatitude(), location.getLongitude(), Double.valueOf(location.getAccuracy()), location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null, location.hasSpeed() ? Double.valueOf(location.getSpeed().doubleValue()) : null, location.hasBearing() ? Double.valueOf(location.getBearing()) : null, null, null, null);
+            GpsPoint point = new GpsPoint(location.getLatitude(), location.getLongitude(), Double.valueOf(location.getAccuracy()), location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null, location.hasBearing() ? Double.valueOf(location.getBearing()) : null, location.hasSpeed() ? Double.valueOf(location.getSpeed().doubleValue()) : null, null, null, null);
 
-            LocationRecord rec = new LocationRecord(-1L, null, timestamp / 1000, 0L, DataQuality.UNKNOWN, point);
+            LocationRecord rec = new LocationRecord(-1L, null, timestamp, 0L, DataQuality.UNKNOWN, point);
             List listeners = getListenersOf(MeasurementService.this);
             for (Object listener : listeners) {
                 DataListenerInterface l = (DataListenerInterface) listener;
@@ -866,7 +865,7 @@ public class MeasurementService extends Service {
     }
 
     public void saveSettingAndRefresh(String name, String value) {
-        authSettings.setPreference(name, value);
+        authSettings.savePreference(name, value);
         startPeriodicUpload();
     }
 

@@ -1,0 +1,5 @@
+package nl.lanbetec;
+
+public interface ActivityListener {
+	void onActivityChanged(long timestamp, Object activity);
+}

@@ -1,0 +1,7 @@
+package nl.lanbetec;
+
+public interface Collector {
+	void start();
+
+	void stop();
+}

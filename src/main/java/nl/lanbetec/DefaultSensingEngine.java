@@ -1,0 +1,151 @@
+package nl.lanbetec;
+
+import android.location.Location;
+
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.DataQuality;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.DecisionLevel;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityRole;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TravelObjectiveType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
+
+/**
+ * Detects trips from location fixes (GPS, duty-cycled by the GPS sensor, plus network fixes).
+ * A trip starts when a fix lies more than START_DISTANCE from where the device rested; it ends when
+ * the fixes stay within STOP_RADIUS for STOP_TIME. The fixes of a trip and the trip itself are stored.
+ * Fix times (not arrival times) drive the rules; fixes not newer than the last one are dropped.
+ */
+public class DefaultSensingEngine extends SensingEngine implements MeasurementListener, ActivityListener {
+	public static final float START_DISTANCE = 200f;
+	public static final float STOP_RADIUS = 100f;
+	public static final long STOP_TIME = 5 * 60 * 1000L;
+	public static final float MAX_ACCURACY = 100f;
+
+	private boolean running;
+	private LocationFix anchor;
+	private LocationFix last;
+	private long tripStart = -1;
+	private double distance;
+	private ModalityType modality = ModalityType.UNKNOWN;
+	private long modalityTime = -1;
+
+	@Override
+	public synchronized void start() {
+		if (running) {
+			return;
+		}
+		running = true;
+		if (isManualMode() && tripStart < 0) {
+			beginTrip(System.currentTimeMillis());
+		}
+		startSensors();
+		if (sensors.isActivityAvailable()) {
+			sensors.getActivitySensor().start((ActivityListener) this, false);
+		}
+	}
+
+	@Override
+	public synchronized void stopSensing() {
+		if (!running) {
+			return;
+		}
+		running = false;
+		stopSensors();
+		if (sensors.isActivityAvailable()) {
+			sensors.getActivitySensor().stop((ActivityListener) this);
+		}
+		if (tripStart >= 0) {
+			endTrip(last != null ? last.getTime() : System.currentTimeMillis());
+		}
+	}
+
+	protected void startSensors() {
+		sensors.getNetworkSensor().addListener(this, false);
+		sensors.getNetworkSensor().start(30000L, Boolean.FALSE);
+		sensors.getGpsSensor().addListener(this, false);
+		sensors.getGpsSensor().start();
+	}
+
+	protected void stopSensors() {
+		sensors.getNetworkSensor().removeListener(this);
+		sensors.getNetworkSensor().stop();
+		sensors.getGpsSensor().removeListener(this);
+		sensors.getGpsSensor().stop();
+	}
+
+	@Override
+	public void onMeasurement(long time, Object event) {
+		if (event instanceof Location) {
+			onFix(new LocationFix((Location) event));
+		}
+	}
+
+	@Override
+	public synchronized void onActivityChanged(long timestamp, Object activity) {
+		ActivitySensor.DetectedActivity2 a = (ActivitySensor.DetectedActivity2) activity;
+		modality = a.getModality();
+		modalityTime = a.getTimestamp();
+	}
+
+	synchronized void onFix(LocationFix fix) {
+		if (!running || (last != null && fix.getTime() <= last.getTime()) || (fix.hasAccuracy() && fix.getAccuracy() > MAX_ACCURACY)) {
+			return;
+		}
+		for (LocationListener2 l : locationListeners) {
+			l.onLocationChanged(fix.getTime(), fix);
+		}
+		if (tripStart < 0) {
+			if (anchor == null) {
+				anchor = fix;
+			} else if (anchor.distanceTo(fix) > START_DISTANCE) {
+				beginTrip(last.getTime());
+				store(last);
+				anchor = fix;
+			}
+		}
+		if (tripStart >= 0) {
+			store(fix);
+			if (last != null && last.getTime() >= tripStart) {
+				distance += last.distanceTo(fix);
+			}
+			if (anchor == null || anchor.distanceTo(fix) > STOP_RADIUS) {
+				anchor = fix;
+			} else if (fix.getTime() - anchor.getTime() >= STOP_TIME) {
+				last = fix;
+				endTrip(anchor.getTime());
+				return;
+			}
+		}
+		last = fix;
+	}
+
+	private void store(LocationFix fix) {
+		Integer m = modality == ModalityType.UNKNOWN ? null : modality.getValue();
+		database.insertLocation(fix.getTime(), DeviceUtils.getDeviceId(), DataQuality.GOOD, fix, m, modalityTime, null, null);
+	}
+
+	private void beginTrip(long time) {
+		tripStart = time;
+		distance = 0;
+		for (TripListener l : getTripListeners()) {
+			l.notify(new TripEvent(TripType.ENROUTE, time));
+		}
+	}
+
+	private void endTrip(long time) {
+		long start = tripStart;
+		tripStart = -1;
+		double speed = time > start ? distance / ((time - start) / 1000.0) : 0;
+		ModalityType m = modalityTime >= start ? modality : ModalityType.UNKNOWN;
+		database.insertTrip(start, DeviceUtils.getDeviceId(), time, distance, TripType.COMPLETED, m, DecisionLevel.NONE,
+				ModalityRole.UNKNOWN, TravelObjectiveType.UNKNOWN, speed, 0, null);
+		for (TripListener l : getTripListeners()) {
+			l.notify(new TripEvent(TripType.COMPLETED, time));
+			l.tripAdded();
+			if (isManualMode()) {
+				l.manualTripEndDetected(false);
+				l.manualTripEnded();
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package nl.lanbetec;
+
+public interface MeasurementListener {
+	void onMeasurement(long time, Object event);
+}

@@ -1,0 +1,5 @@
+package nl.lanbetec;
+
+public class Placeholder {
+
+}

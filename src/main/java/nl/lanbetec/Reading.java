@@ -1,0 +1,7 @@
+package nl.lanbetec;
+
+/**
+ * Content of a measurement.
+ */
+public abstract class Reading extends BaseEntity {
+}

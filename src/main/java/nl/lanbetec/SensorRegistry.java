@@ -1,0 +1,5 @@
+package nl.lanbetec;
+
+public interface SensorRegistry {
+	Sensor2 getPowerSensor();
+}

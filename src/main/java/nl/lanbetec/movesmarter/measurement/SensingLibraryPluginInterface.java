@@ -1,0 +1,7 @@
+package nl.lanbetec.movesmarter.measurement;
+
+import android.content.Context;
+
+public interface SensingLibraryPluginInterface {
+	void init(Context context);
+}

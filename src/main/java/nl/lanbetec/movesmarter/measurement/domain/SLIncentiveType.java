@@ -1,0 +1,5 @@
+package nl.lanbetec.movesmarter.measurement.domain;
+
+public interface SLIncentiveType {
+	long getId();
+}

@@ -1,0 +1,7 @@
+package nl.lanbetec.movesmarter.measurement.domain;
+
+public interface SLLocation {
+	double getLatitude();
+
+	double getLongitude();
+}
