@@ -59,7 +59,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideGithubService(okHttpClient: OkHttpClient?): ApiService = Retrofit.Builder()
-        .baseUrl("https://core.backend.example")
+        .baseUrl(System.getProperty("fynch.coreUrl", "https://core.backend.example"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okHttpClient)
@@ -69,7 +69,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideGithubServiceNew(okHttpClient: OkHttpClient?): NewApiService = Retrofit.Builder()
-        .baseUrl("https://gateway.backend.example/")
+        .baseUrl(System.getProperty("fynch.gatewayUrl", "https://gateway.backend.example/"))
         .addConverterFactory(NullOnEmptyConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
