@@ -477,7 +477,7 @@ public class NewAuthRepositoryHelper implements NewAuthRepository {
                     public void onNext(Response<JsonObject> value) {
                         if (value.code() == HttpStatus.OK.getCode()) {
                             try {
-                                APIResponse response = CommonUtils.getObject(value.body(), APIResponse.class);
+                                APIResponse<Map> response = CommonUtils.getObject(value.body(), APIResponse.class);
                                 // Success is posted before the preference work below. If that work
                                 // throws, for example because items is null, the catch posts an
                                 // error over this success, so observers may see two values.
