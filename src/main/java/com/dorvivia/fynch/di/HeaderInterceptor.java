@@ -6,6 +6,8 @@ import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -16,7 +18,7 @@ import okhttp3.Response;
 public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
 
         // The tenant is the project ID of the default Firebase app.
         String tenant = FirebaseAuth.getInstance().getApp().getOptions().getProjectId();

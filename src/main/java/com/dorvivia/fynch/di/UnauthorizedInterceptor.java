@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import com.dorvivia.fynch.data.model.UnauthorizedEvent;
 import com.dorvivia.fynch.utils.HttpStatus;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -12,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class UnauthorizedInterceptor implements Interceptor {
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         if (response.code() == HttpStatus.Unauthorized.getCode()) {
 
