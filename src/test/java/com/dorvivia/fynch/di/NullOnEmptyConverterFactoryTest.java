@@ -26,7 +26,7 @@ public class NullOnEmptyConverterFactoryTest {
     @Test
     public void anEmptyAcceptedReplyToAResetEmailPostHasANullBody() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getLoopbackAddress(), 0);
         try {
             server.enqueue(new MockResponse().setResponseCode(202));
             NewApiService api = new Retrofit.Builder().baseUrl(server.url("/"))

@@ -27,7 +27,7 @@ public class UnauthorizedInterceptorTest {
     @Test
     public void a401SignalsUnauthorizedExceptOnDeletingTheSessionOrTheUser() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getLoopbackAddress(), 0);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UnauthorizedInterceptor()).build();
         EventBus.getDefault().register(this);
         try {
