@@ -11,28 +11,14 @@ import androidx.lifecycle.MutableLiveData
 import com.dorvivia.fynch.data.model.api.Resource
 import com.dorvivia.fynch.ui.login.LoginActivity
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.measurement.zzlk
-import com.google.android.gms.internal.play_billing.zzbi
-import com.google.android.gms.measurement.internal.zzio
-import com.google.android.libraries.places.internal.zzaws
-import com.google.android.recaptcha.internal.zzln
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse
-import com.zoho.livechat.android.modules.messages.domain.entities.Message
-
-import io.branch.referral.BranchLogger
 
 import java.util.HashSet
 
 import kotlin.jvm.internal.Ref
 
-import org.json.JSONException
-
-/** Small shared helper routines called from many places in the app. */
 object MiscUtils {
 
     @JvmStatic
@@ -45,10 +31,6 @@ object MiscUtils {
         Toast.makeText(activity, resources.getString(message), duration).show()
     }
 
-    @JvmStatic
-    fun failureResponse(companion: SalesIQResponse.Companion): SalesIQResponse<Any?> =
-        companion.failure(Exception())
-
     /** Rethrows the exception if [obj] holds a failed [Result], then returns a fresh reference holder. */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
@@ -57,22 +39,6 @@ object MiscUtils {
         // here. The returned holder's element starts as null.
         Result<Any?>(obj).throwOnFailure()
         return Ref.ObjectRef<Any?>()
-    }
-
-    @JvmStatic
-    fun logInfo(scion: zzio, message: String) {
-        scion.zzaW().zzk().zza(message)
-    }
-
-    @JvmStatic
-    fun logError(scion: zzio, message: String) {
-        scion.zzaW().zze().zza(message)
-    }
-
-    @JvmStatic
-    fun getLogged(`object`: zzbl, index: Int, ref: List<Any?>, position: Int): Any? {
-        zzh.zzh(`object`.name, index, ref)
-        return ref[position]
     }
 
     @JvmStatic
@@ -107,41 +73,10 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun logInitError(ex: JSONException, builder: StringBuilder) {
-        builder.append(ex.message)
-        BranchLogger.w(builder.toString())
-    }
-
-    @JvmStatic
     fun isConcatEqual(first: String?, second: String?, expected: String?): Boolean {
         // Kotlin concatenation turns a null operand into "null", so (null, "x") matches "nullx". A
         // null expected value never matches.
         return expected == first + second
-    }
-
-    @JvmStatic
-    fun placesSizePlusTwo(value: Int, first: Int, second: Int): Int {
-        return zzaws.zzz(value) + first + second
-    }
-
-    @JvmStatic
-    fun measurementSizePlusTwo(value: Int, first: Int, second: Int): Int {
-        return zzlk.zzz(value) + first + second
-    }
-
-    @JvmStatic
-    fun recaptchaSizePlusTwo(value: Int, first: Int, second: Int): Int {
-        return zzln.zzA(value) + first + second
-    }
-
-    @JvmStatic
-    fun billingSizePlusTwo(value: Int, first: Int, second: Int): Int {
-        return zzbi.zzx(value) + first + second
-    }
-
-    @JvmStatic
-    fun billingSizePlusThree(value: Int, first: Int, second: Int, third: Int): Int {
-        return zzbi.zzx(value) + first + second + third
     }
 
     @JvmStatic
@@ -194,13 +129,6 @@ object MiscUtils {
         builder.append(label)
         builder.append(number)
         return builder.toString()
-    }
-
-    @JvmStatic
-    fun displayCardImage(message: Message): String? {
-        // Throws NullPointerException if meta or displayCard is null. The image itself may still
-        // be null.
-        return message.meta!!.displayCard!!.image
     }
 
     @JvmStatic
