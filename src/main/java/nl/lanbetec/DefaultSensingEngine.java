@@ -2,6 +2,9 @@ package nl.lanbetec;
 
 import android.location.Location;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.DataQuality;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.DecisionLevel;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityRole;
@@ -11,11 +14,12 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 
 /**
  * Detects trips from location fixes (GPS, duty-cycled by the GPS sensor, plus network fixes).
- * A trip starts when a fix lies more than START_DISTANCE from where the device rested; it ends when
- * the fixes stay within STOP_RADIUS for STOP_TIME. The fixes of a trip and the trip itself are stored.
+ * A trip starts when a fix lies more than START_DISTANCE from where the device rested (its start is
+ * the last fix within STOP_RADIUS of that place); it ends when the fixes stay within STOP_RADIUS of
+ * one fix for STOP_TIME (its end is that fix). The fixes of a trip and the trip itself are stored.
  * Fix times (not arrival times) drive the rules; fixes not newer than the last one are dropped.
  */
-public class DefaultSensingEngine extends SensingEngine implements MeasurementListener, ActivityListener {
+public class DefaultSensingEngine extends SensingEngine implements MeasurementListener {
 	public static final float START_DISTANCE = 200f;
 	public static final float STOP_RADIUS = 100f;
 	public static final long STOP_TIME = 5 * 60 * 1000L;
@@ -24,6 +28,8 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 	private boolean running;
 	private LocationFix anchor;
 	private LocationFix last;
+	private LocationFix atRest;
+	private final List<LocationFix> moving = new ArrayList<>();
 	private long tripStart = -1;
 	private double distance;
 	private ModalityType modality = ModalityType.UNKNOWN;
@@ -40,7 +46,7 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 		}
 		startSensors();
 		if (sensors.isActivityAvailable()) {
-			sensors.getActivitySensor().start((ActivityListener) this, false);
+			sensors.getActivitySensor().start(activityListener, false);
 		}
 	}
 
@@ -52,7 +58,7 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 		running = false;
 		stopSensors();
 		if (sensors.isActivityAvailable()) {
-			sensors.getActivitySensor().stop((ActivityListener) this);
+			sensors.getActivitySensor().stop(activityListener);
 		}
 		if (tripStart >= 0) {
 			endTrip(last != null ? last.getTime() : System.currentTimeMillis());
@@ -80,12 +86,16 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 		}
 	}
 
-	@Override
-	public synchronized void onActivityChanged(long timestamp, Object activity) {
-		ActivitySensor.DetectedActivity2 a = (ActivitySensor.DetectedActivity2) activity;
-		modality = a.getModality();
-		modalityTime = a.getTimestamp();
-	}
+	private final ActivityListener activityListener = new ActivityListener() {
+		@Override
+		public void onActivityChanged(long timestamp, Object activity) {
+			synchronized (DefaultSensingEngine.this) {
+				ActivitySensor.DetectedActivity2 a = (ActivitySensor.DetectedActivity2) activity;
+				modality = a.getModality();
+				modalityTime = a.getTimestamp();
+			}
+		}
+	};
 
 	synchronized void onFix(LocationFix fix) {
 		if (!running || (last != null && fix.getTime() <= last.getTime()) || (fix.hasAccuracy() && fix.getAccuracy() > MAX_ACCURACY)) {
@@ -95,12 +105,23 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 			l.onLocationChanged(fix.getTime(), fix);
 		}
 		if (tripStart < 0) {
-			if (anchor == null) {
+			if (anchor == null || anchor.distanceTo(fix) <= STOP_RADIUS) {
+				anchor = anchor == null ? fix : anchor;
+				atRest = fix;
+				moving.clear();
+			} else if (anchor.distanceTo(fix) > START_DISTANCE && atRest != null) {
+				beginTrip(atRest.getTime());
+				last = atRest;
+				store(atRest);
+				for (LocationFix m : moving) {
+					store(m);
+					distance += last.distanceTo(m);
+					last = m;
+				}
+				moving.clear();
 				anchor = fix;
-			} else if (anchor.distanceTo(fix) > START_DISTANCE) {
-				beginTrip(last.getTime());
-				store(last);
-				anchor = fix;
+			} else {
+				moving.add(fix);
 			}
 		}
 		if (tripStart >= 0) {
@@ -112,6 +133,7 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 				anchor = fix;
 			} else if (fix.getTime() - anchor.getTime() >= STOP_TIME) {
 				last = fix;
+				atRest = fix;
 				endTrip(anchor.getTime());
 				return;
 			}

@@ -1,0 +1,145 @@
+package nl.lanbetec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.dorvivia.fynch.ui.sensinglibrarytest.Plugin;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import nl.lanbetec.movesmarter.measurement.MeasurementService;
+import nl.lanbetec.movesmarter.measurement.SensingLibraryImpl;
+import nl.lanbetec.movesmarter.measurement.SensingLibraryInterface;
+import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import sensingserver.SensingServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SensingFlowTest {
+	private Application app;
+	private SensingServer server;
+	private MeasurementService service;
+	private final boolean[] started = new boolean[1];
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		for (Class<?> c : new Class<?>[] {DatabaseManager.class, OAuthHelper.class, CommsClient.class, Plugin.class}) {
+			Field f = c.getDeclaredField(c == Plugin.class ? "sensingLibrary" : "instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		server = new SensingServer("%KEY%", "%SECRET%");
+		app.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE).edit().putString("SERVER_URL", server.getUrl()).commit();
+		service = Robolectric.buildService(MeasurementService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MeasurementService.class), service.onBind(null));
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** The app's plugin path: library built, configured and started; libraryStarted follows the bind. */
+	private SensingLibraryInterface startLibrary() {
+		SensingLibraryInterface lib = Plugin.getSensingLibrary(app);
+		lib.addSensingModuleListener(new Plugin.Semaphore() {
+			@Override
+			public void libraryStarted() {
+				started[0] = true;
+			}
+		});
+		idle();
+		return lib;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Rest at the origin, drive ~1.3 km north in 5 min, then stand still for 6 min. */
+	private void driveTrip(long t0) {
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (int i = 0; i <= 17; i++) {
+			Location l = new Location(LocationManager.GPS_PROVIDER);
+			l.setLatitude(52.0 + Math.min(Math.max(i - 1, 0), 10) * 0.0012);
+			l.setLongitude(5.0);
+			l.setAccuracy(10);
+			l.setTime(t0 + i * 30000L + (i > 11 ? (i - 11) * 30000L : 0));
+			l.setElapsedRealtimeNanos((l.getTime() - t0 + 1000) * 1000000L);
+			shadowOf(lm).simulateLocation(l);
+			idle();
+		}
+	}
+
+	@Test
+	public void libraryStartsAndReportsStarted() {
+		SensingLibraryInterface lib = startLibrary();
+		assertTrue(started[0]);
+		assertTrue(lib.getStartedSince() > 0);
+		assertTrue(lib.isMeasuring());
+	}
+
+	@Test
+	public void fixesWhileMeasuringBecomeAStoredTrip() {
+		startLibrary();
+		driveTrip(1_000_000_000L);
+		List<ClientMeasurement> trips = DatabaseManager.getExistingInstance().getUploadableTrips(10);
+		assertEquals(1, trips.size());
+		assertEquals(1_000_030_000L, trips.get(0).getTimestamp());
+		assertEquals(300_000L, (long) trips.get(0).getValidity());
+		assertEquals(1330, ((Trip2) trips.get(0).getReading()).getDistance(), 20);
+	}
+
+	@Test
+	public void accountTokenAndTripUpload() throws Exception {
+		SensingLibraryInterface lib = startLibrary();
+		assertEquals(0, lib.createAccountForToken("FYN_1", "BusinessConcern", "pw", "a@b.c"));
+		assertTrue(lib.hasOAuthCredentials());
+		driveTrip(1_000_000_000L);
+		for (int i = 0; i < 100 && server.getData("FYN_1", "trips").isEmpty(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		List<JSONObject> uploaded = server.getData("FYN_1", "trips");
+		assertEquals(1, uploaded.size());
+		assertEquals(1_000_030L, uploaded.get(0).getLong("time"));
+		assertFalse(server.getData("FYN_1", "location").isEmpty());
+	}
+
+	@Test
+	public void stopResumeAndLogout() {
+		SensingLibraryInterface lib = startLibrary();
+		assertEquals(0, lib.createAccountForToken("FYN_2", "BusinessConcern", "pw", "a@b.c"));
+		lib.stopMeasuring();
+		assertFalse(lib.isMeasuring());
+		lib.startMeasuring();
+		assertTrue(lib.isMeasuring());
+		driveTrip(2_000_000_000L);
+		lib.logout();
+		assertFalse(lib.hasOAuthCredentials());
+		assertTrue(DatabaseManager.getExistingInstance().getUploadableTrips(10).isEmpty());
+		assertTrue(DatabaseManager.getExistingInstance().getLocations2(true, 10).isEmpty());
+	}
+}
