@@ -44,6 +44,9 @@ public class SensingFlowTest {
 
 	@Before
 	public void setUp() throws Exception {
+		if (DatabaseManager.getExistingInstance() != null) {
+			DatabaseManager.getExistingInstance().close();
+		}
 		app = RuntimeEnvironment.getApplication();
 		for (Class<?> c : new Class<?>[] {DatabaseManager.class, OAuthHelper.class, CommsClient.class, Plugin.class}) {
 			Field f = c.getDeclaredField(c == Plugin.class ? "sensingLibrary" : "instance");

@@ -13,6 +13,9 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import nl.lanbetec.AppLog;
 import nl.lanbetec.ClientMeasurement;
@@ -38,7 +41,7 @@ public class CommsClient {
 	private final DatabaseManager database;
 	private final OAuthHelper oauth;
 	private final List<UserDataListener> userDataListeners = new CopyOnWriteArrayList<>();
-	private long lastSync;
+	private final ThreadPoolExecutor worker = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
 
 	private CommsClient(DatabaseManager database, OAuthHelper oauth) {
 		this.database = database;
@@ -149,8 +152,13 @@ public class CommsClient {
 		return array;
 	}
 
+	/** Uploads pending data on the client's worker thread (callers may be on the main thread). */
+	public void upload() {
+		worker.execute(this::flush);
+	}
+
 	/** Uploads pending locations, trips, power readings and sensing events; marks or deletes what was sent. */
-	public synchronized void upload() {
+	public synchronized void flush() {
 		try {
 			List locations = database.getLocations2(false, BATCH);
 			if (!locations.isEmpty()) {
@@ -181,7 +189,7 @@ public class CommsClient {
 
 	/** Uploads, then replaces the local trip list with the server's (local edits are kept). */
 	public synchronized void syncData() {
-		upload();
+		flush();
 		try {
 			JSONArray array = new JSONArray(send(Verb.GET, "/api/trips", null));
 			List<ClientMeasurement> trips = new ArrayList<>();
@@ -189,7 +197,6 @@ public class CommsClient {
 				trips.add(new ClientMeasurement(array.getJSONObject(i)));
 			}
 			database.mergeTrips(trips);
-			lastSync = System.currentTimeMillis();
 			for (UserDataListener l : userDataListeners) {
 				l.tripsChanged();
 			}
@@ -200,17 +207,13 @@ public class CommsClient {
 		}
 	}
 
-	/** Sends what is pending now. */
-	public void flush() {
-		upload();
-	}
-
 	public void close() {
 		userDataListeners.clear();
+		worker.shutdown();
 	}
 
-	/** Forgets the sync state, as after a logout. */
-	public synchronized void resetState() {
-		lastSync = 0;
+	/** Drops uploads still queued for the previous account, as after a logout. */
+	public void resetState() {
+		worker.getQueue().clear();
 	}
 }
