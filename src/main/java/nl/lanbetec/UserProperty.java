@@ -30,7 +30,4 @@ public class UserProperty {
 		return value;
 	}
 
-	public boolean isUploadPending() {
-		return uploadPending;
-	}
 }

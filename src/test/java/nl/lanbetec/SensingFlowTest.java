@@ -40,7 +40,7 @@ public class SensingFlowTest {
 	private Application app;
 	private SensingServer server;
 	private MeasurementService service;
-	private final boolean[] started = new boolean[1];
+	private final boolean[] seen = new boolean[2];
 
 	@Before
 	public void setUp() throws Exception {
@@ -70,7 +70,12 @@ public class SensingFlowTest {
 		lib.addSensingModuleListener(new Plugin.Semaphore() {
 			@Override
 			public void libraryStarted() {
-				started[0] = true;
+				seen[0] = true;
+			}
+
+			@Override
+			public void notifyTripListChanged() {
+				seen[1] = true;
 			}
 		});
 		idle();
@@ -99,7 +104,7 @@ public class SensingFlowTest {
 	@Test
 	public void libraryStartsAndReportsStarted() {
 		SensingLibraryInterface lib = startLibrary();
-		assertTrue(started[0]);
+		assertTrue(seen[0]);
 		assertTrue(lib.getStartedSince() > 0);
 		assertTrue(lib.isMeasuring());
 	}
@@ -113,6 +118,7 @@ public class SensingFlowTest {
 		assertEquals(1_000_030_000L, trips.get(0).getTimestamp());
 		assertEquals(300_000L, (long) trips.get(0).getValidity());
 		assertEquals(1330, ((Trip2) trips.get(0).getReading()).getDistance(), 20);
+		assertTrue(seen[1]);
 	}
 
 	@Test

@@ -8,12 +8,17 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
 import android.os.IBinder;
 
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.lanbetec.AppLog;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.OAuthHelper;
+import nl.lanbetec.SensingEngine;
+import nl.lanbetec.TripListener;
+import nl.lanbetec.UserDataListener;
 import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
 
 /**
@@ -41,6 +46,8 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 			for (DataListenerInterface l : dataListeners) {
 				service.addDataListener(l);
 			}
+			service.addTripListener(relay);
+			CommsClient.getInstance().addUserDataListener(relay);
 			if (tripListMaxAge > 0) {
 				try {
 					DatabaseManager.getInstance(context).deleteTripsOlderThan(startedSince - tripListMaxAge);
@@ -59,6 +66,84 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 			startedSince = -1;
 		}
 	};
+
+	/** Passes the service's trip and user-data events on to the app's listeners. */
+	private final Relay relay = new Relay();
+
+	private class Relay implements TripListener, UserDataListener {
+		@Override
+		public void notify(SensingEngine.TripEvent event) {
+		}
+
+		@Override
+		public void tripAdded() {
+			tripsChanged();
+		}
+
+		@Override
+		public void manualTripEndDetected(boolean longerActivity) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyTripMayHaveEnded();
+			}
+		}
+
+		@Override
+		public void manualTripEnded() {
+		}
+
+		@Override
+		public void sensingResumed() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifySensingResumed();
+			}
+		}
+
+		@Override
+		public void tripsChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyTripListChanged();
+			}
+		}
+
+		@Override
+		public void awardsChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyAwardsChanged();
+			}
+		}
+
+		@Override
+		public void incentivesChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyIncentivesChanged();
+			}
+		}
+
+		@Override
+		public void mobilityProfilesChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyMobilityProfilesChanged();
+			}
+		}
+
+		@Override
+		public void deviceStateChanged(EnumSet states) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyDeviceState(states);
+			}
+		}
+
+		@Override
+		public void sensingConfigurationChanged() {
+		}
+
+		@Override
+		public void userPropertiesChanged(Map properties) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyUserPropertiesChanged();
+			}
+		}
+	}
 
 	private SharedPreferences preferences() {
 		return context.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE);
