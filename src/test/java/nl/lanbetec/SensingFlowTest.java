@@ -151,4 +151,13 @@ public class SensingFlowTest {
 		assertTrue(DatabaseManager.getExistingInstance().getUploadableTrips(10).isEmpty());
 		assertTrue(DatabaseManager.getExistingInstance().getLocations2(true, 10).isEmpty());
 	}
+
+	@Test
+	public void accountWithAnotherPasswordIsRefused() {
+		SensingLibraryInterface lib = startLibrary();
+		assertEquals(0, lib.createAccountForToken("FYN_3", "BusinessConcern", "pw", "a@b.c"));
+		lib.logout();
+		assertEquals(409, lib.createAccountForToken("FYN_3", "BusinessConcern", "other", "a@b.c"));
+		assertFalse(lib.hasOAuthCredentials());
+	}
 }
