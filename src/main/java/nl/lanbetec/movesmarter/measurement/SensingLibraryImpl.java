@@ -29,7 +29,6 @@ import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
 public class SensingLibraryImpl implements SensingLibraryInterface {
 	private Context context;
 	private MeasurementService service;
-	private long startedSince = -1;
 	private long tripListMaxAge = -1;
 	private String[] pendingConsumer;
 	private final List<SensingLibraryListener> listeners = new CopyOnWriteArrayList<>();
@@ -42,7 +41,6 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 				return;
 			}
 			service = ((MeasurementService.LocalBinder) binder).getService();
-			startedSince = System.currentTimeMillis();
 			for (DataListenerInterface l : dataListeners) {
 				service.addDataListener(l);
 			}
@@ -50,7 +48,7 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 			CommsClient.getInstance().addUserDataListener(relay);
 			if (tripListMaxAge > 0) {
 				try {
-					DatabaseManager.getInstance(context).deleteTripsOlderThan(startedSince - tripListMaxAge);
+					DatabaseManager.getInstance(context).deleteTripsOlderThan(System.currentTimeMillis() - tripListMaxAge);
 				} catch (SQLiteException e) {
 					AppLog.warn("SensingLibrary", "Could not trim the trip list", e);
 				}
@@ -63,7 +61,6 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			service = null;
-			startedSince = -1;
 		}
 	};
 
@@ -227,9 +224,10 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 		return MeasurementService.getLibraryVersion();
 	}
 
+	/** When the bound service started; -1 until the library is bound to it. */
 	@Override
 	public long getStartedSince() {
-		return startedSince;
+		return service == null ? -1 : service.getServiceStartTime();
 	}
 
 	@Override
