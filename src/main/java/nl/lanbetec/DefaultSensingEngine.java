@@ -16,8 +16,10 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
  * Detects trips from location fixes (GPS, duty-cycled by the GPS sensor, plus network fixes).
  * A trip starts when a fix lies more than START_DISTANCE from where the device rested (its start is
  * the last fix within STOP_RADIUS of that place); it ends when the fixes stay within STOP_RADIUS of
- * one fix for STOP_TIME (its end is that fix). The fixes of a trip and the trip itself are stored.
- * Fix times (not arrival times) drive the rules; fixes not newer than the last one are dropped.
+ * one fix for STOP_TIME (its end is that fix), or when no usable fix came for STOP_TIME (its end is
+ * the last usable fix). Fixes less accurate than MAX_ACCURACY are not used. The fixes of a trip and
+ * the trip itself are stored. Fix times (not arrival times) drive the rules; fixes not newer than the
+ * last one are dropped.
  */
 public class DefaultSensingEngine extends SensingEngine implements MeasurementListener {
 	public static final float START_DISTANCE = 200f;
@@ -98,7 +100,15 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 	};
 
 	synchronized void onFix(LocationFix fix) {
-		if (!running || (last != null && fix.getTime() <= last.getTime()) || (fix.hasAccuracy() && fix.getAccuracy() > MAX_ACCURACY)) {
+		if (!running || (last != null && fix.getTime() <= last.getTime())) {
+			return;
+		}
+		if (tripStart >= 0 && last != null && fix.getTime() - last.getTime() >= STOP_TIME) {
+			anchor = last;
+			atRest = last;
+			endTrip(last.getTime());
+		}
+		if (fix.hasAccuracy() && fix.getAccuracy() > MAX_ACCURACY) {
 			return;
 		}
 		for (LocationListener2 l : locationListeners) {

@@ -96,6 +96,16 @@ public class TripRulesTest {
 	}
 
 	@Test
+	public void fiveMinutesWithoutUsableFixesEndTheTripAtTheLastOne() {
+		fix(0, 0, 10);
+		fix(60, 500, 10);
+		fix(359, 900, 500);
+		assertEquals(1, events.size());
+		fix(360, 900, 500);
+		assertEquals(Arrays.asList("ENROUTE@0", "COMPLETED@60000"), events);
+	}
+
+	@Test
 	public void measurementPeriodBounds() {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		long day = 20_000 * 86_400_000L;
