@@ -39,7 +39,7 @@ import sensingserver.SensingServer;
 public class SensingFlowTest {
 	private Application app;
 	private SensingServer server;
-	private MeasurementService service;
+	private org.robolectric.android.controller.ServiceController<MeasurementService> controller;
 	private final boolean[] seen = new boolean[2];
 
 	@Before
@@ -55,12 +55,13 @@ public class SensingFlowTest {
 		}
 		server = new SensingServer("%KEY%", "%SECRET%");
 		app.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE).edit().putString("SERVER_URL", server.getUrl()).commit();
-		service = Robolectric.buildService(MeasurementService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MeasurementService.class), service.onBind(null));
+		controller = Robolectric.buildService(MeasurementService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MeasurementService.class), controller.get().onBind(null));
 	}
 
 	@After
 	public void tearDown() {
+		controller.destroy();
 		server.stop();
 	}
 
