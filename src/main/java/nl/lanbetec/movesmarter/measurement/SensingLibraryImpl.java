@@ -8,12 +8,17 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
 import android.os.IBinder;
 
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.lanbetec.AppLog;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.OAuthHelper;
+import nl.lanbetec.SensingEngine;
+import nl.lanbetec.TripListener;
+import nl.lanbetec.UserDataListener;
 import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
 
 /**
@@ -24,7 +29,6 @@ import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
 public class SensingLibraryImpl implements SensingLibraryInterface {
 	private Context context;
 	private MeasurementService service;
-	private long startedSince = -1;
 	private long tripListMaxAge = -1;
 	private String[] pendingConsumer;
 	private final List<SensingLibraryListener> listeners = new CopyOnWriteArrayList<>();
@@ -37,13 +41,14 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 				return;
 			}
 			service = ((MeasurementService.LocalBinder) binder).getService();
-			startedSince = System.currentTimeMillis();
 			for (DataListenerInterface l : dataListeners) {
 				service.addDataListener(l);
 			}
+			service.addTripListener(relay);
+			CommsClient.getInstance().addUserDataListener(relay);
 			if (tripListMaxAge > 0) {
 				try {
-					DatabaseManager.getInstance(context).deleteTripsOlderThan(startedSince - tripListMaxAge);
+					DatabaseManager.getInstance(context).deleteTripsOlderThan(System.currentTimeMillis() - tripListMaxAge);
 				} catch (SQLiteException e) {
 					AppLog.warn("SensingLibrary", "Could not trim the trip list", e);
 				}
@@ -56,9 +61,86 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			service = null;
-			startedSince = -1;
 		}
 	};
+
+	/** Passes the service's trip and user-data events on to the app's listeners. */
+	private final Relay relay = new Relay();
+
+	private class Relay implements TripListener, UserDataListener {
+		@Override
+		public void notify(SensingEngine.TripEvent event) {
+		}
+
+		@Override
+		public void tripAdded() {
+			tripsChanged();
+		}
+
+		@Override
+		public void manualTripEndDetected(boolean longerActivity) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyTripMayHaveEnded();
+			}
+		}
+
+		@Override
+		public void manualTripEnded() {
+		}
+
+		@Override
+		public void sensingResumed() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifySensingResumed();
+			}
+		}
+
+		@Override
+		public void tripsChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyTripListChanged();
+			}
+		}
+
+		@Override
+		public void awardsChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyAwardsChanged();
+			}
+		}
+
+		@Override
+		public void incentivesChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyIncentivesChanged();
+			}
+		}
+
+		@Override
+		public void mobilityProfilesChanged() {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyMobilityProfilesChanged();
+			}
+		}
+
+		@Override
+		public void deviceStateChanged(EnumSet states) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyDeviceState(states);
+			}
+		}
+
+		@Override
+		public void sensingConfigurationChanged() {
+		}
+
+		@Override
+		public void userPropertiesChanged(Map properties) {
+			for (SensingLibraryListener l : listeners) {
+				l.notifyUserPropertiesChanged();
+			}
+		}
+	}
 
 	private SharedPreferences preferences() {
 		return context.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE);
@@ -142,9 +224,10 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 		return MeasurementService.getLibraryVersion();
 	}
 
+	/** When the bound service started; -1 until the library is bound to it. */
 	@Override
 	public long getStartedSince() {
-		return startedSince;
+		return service == null ? -1 : service.getServiceStartTime();
 	}
 
 	@Override
