@@ -82,7 +82,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Override
     public void setViewModel(@Nullable com.dorvivia.fynch.ui.dashboard.MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

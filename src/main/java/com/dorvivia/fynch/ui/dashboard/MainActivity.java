@@ -20,10 +20,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.p;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import app.compat.view.WindowInsetsHelper;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
@@ -87,7 +88,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @AndroidEntryPoint
-public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel>
+public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainViewModel>
         implements MainNavigator, BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -208,12 +209,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void configureEdgeToEdgeLayout() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            p.u(getWindow());
+            WindowInsetsHelper.fitDecorToSystemWindows(getWindow());
             getWindow().setNavigationBarContrastEnforced(false);
 
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                p.v(insetsController);
+                WindowInsetsHelper.setSwipeBarsBehavior(insetsController);
             }
 
             // Adjust bottom padding for BottomNavigationView to avoid overlap with the system navigation bar
@@ -244,7 +245,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             mMainViewModel.getSubscriptionsPrimary().observe(this, this::handleSubscriptionResponse);
     }
 
-    private void handleHomeAddressResponse(Resource userProfileResponseResource) {
+    void handleHomeAddressResponse(Resource userProfileResponseResource) {
         // A null resource is ignored.
         if (userProfileResponseResource != null) {
             // Non-OK responses show a popup with the problem detail. The progress bar is hidden
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    private void handleSubscriptionResponse(Resource latestTripsDataResponseResource) {
+    void handleSubscriptionResponse(Resource latestTripsDataResponseResource) {
         // A non-OK status or data of another type falls through to the log line at the end.
         if (latestTripsDataResponseResource.status == HttpStatus.OK.getCode()) {
             Object responseObject = latestTripsDataResponseResource.data;
@@ -294,7 +295,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         CustomLog.d("GetSubscriptionResponse", latestTripsDataResponseResource.message);
     }
 
-    private void handleUserVehiclesResponse(Resource responseFromServerResource) {
+    void handleUserVehiclesResponse(Resource responseFromServerResource) {
         try {
             APIResponse apiResponse = (APIResponse) responseFromServerResource.data;
             if (apiResponse != null && apiResponse.getItems() != null) {

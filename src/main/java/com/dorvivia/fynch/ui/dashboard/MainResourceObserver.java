@@ -24,13 +24,13 @@ public final class MainResourceObserver implements Observer {
         // handler.
         switch (i) {
             case 0:
-                MainActivity.handleUserVehiclesResponse(mainActivity, resource);
+                mainActivity.handleUserVehiclesResponse(resource);
                 return;
             case 1:
-                MainActivity.handleSubscriptionResponse(mainActivity, resource);
+                mainActivity.handleSubscriptionResponse(resource);
                 return;
             default:
-                MainActivity.handleHomeAddressResponse(mainActivity, resource);
+                mainActivity.handleHomeAddressResponse(resource);
                 return;
         }
     }

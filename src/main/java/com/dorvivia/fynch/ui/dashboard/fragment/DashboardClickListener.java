@@ -3,8 +3,7 @@ package com.dorvivia.fynch.ui.dashboard.fragment;
 import android.view.View;
 
 /**
- * Routes a click to one of three fragment handlers by action code; the clicked view is passed on
- * unchanged.
+ * Routes a click to one of three fragment handlers by action code.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     // Selects which click handler of the fragment is called
@@ -22,14 +21,14 @@ public final class DashboardClickListener implements View.OnClickListener {
         DashboardFragment dashboardFragment = this.fragment;
         switch (i) {
             case 0:
-                DashboardFragment.onRestartUpdateClicked(dashboardFragment, view);
+                dashboardFragment.appUpdateManager.completeUpdate();
                 return;
             case 1:
-                DashboardFragment.onBannerCloseClicked(dashboardFragment, view);
+                dashboardFragment.closeBanner();
                 return;
             // Any code other than 0 or 1 triggers the reload handler.
             default:
-                DashboardFragment.onReloadClicked(dashboardFragment, view);
+                dashboardFragment.checkInternet();
                 return;
         }
     }

@@ -67,7 +67,7 @@ import javax.inject.Named;
  * push token with CustomerIO, and drives Play in-app updates.
  */
 @AndroidEntryPoint
-public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, DashboardViewModel>  implements DashboardFragmentNavigator, SwipeRefreshLayout.OnRefreshListener {
+public class DashboardFragment extends Hilt_DashboardFragment<FragmentDashboardBinding, DashboardViewModel>  implements DashboardFragmentNavigator, SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = "DashboardFragment";
 
@@ -88,7 +88,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
      * Set in onViewCreated. onResume, checkInternet and the click handlers all dereference it.
      */
     public FragmentDashboardBinding binding;
-    private AppUpdateManager appUpdateManager;
+    AppUpdateManager appUpdateManager;
 
     /**
      * All startUpdateFlowForResult calls use this code. onActivityResult ignores results that
@@ -333,7 +333,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
      * Online shows the dashboard and observes its data. Offline swaps in the layout whose reload
      * button calls this again.
      */
-    private void checkInternet() {
+    void checkInternet() {
         if (isNetworkConnected()) {
             binding.noInternetLayout.setVisibility(GONE);
             binding.scrollView.setVisibility(VISIBLE);
@@ -344,7 +344,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
         }
     }
 
-    private void closeBanner() {
+    void closeBanner() {
         binding.banner.setVisibility(GONE);
         CommonUtils.closeBanner(getBaseActivity());
     }
@@ -487,7 +487,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
      * Play update priority runs 0–5. Priority 4–5 forces an immediate update when that type is
      * allowed; otherwise nothing is launched. Lower priorities get a flexible prompt.
      */
-    private void processAppUpdateInfo(AppUpdateInfo info) {
+    void processAppUpdateInfo(AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (info.updatePriority() >= 4) {
                 if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
@@ -555,7 +555,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
     /**
      * Only completed downloads matter on resume. Availability is checked in onViewCreated.
      */
-    private void processInstallStatusOnResume(AppUpdateInfo appUpdateInfo) {
+    void processInstallStatusOnResume(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
@@ -565,7 +565,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
      * Only an update already in progress is resumed. Otherwise the cancel in onActivityResult ends
      * the flow.
      */
-    private void startImmediateUpdateFlow(AppUpdateInfo info) {
+    void startImmediateUpdateFlow(AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 appUpdateManager.startUpdateFlowForResult(

@@ -25,14 +25,14 @@ public final class DashboardUpdateListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         switch (i) {
             case 0:
-                DashboardFragment.onResumeUpdateInfoReceived(dashboardFragment, appUpdateInfo);
+                dashboardFragment.processInstallStatusOnResume(appUpdateInfo);
                 return;
             case 1:
-                DashboardFragment.onAppUpdateInfoChecked(dashboardFragment, appUpdateInfo);
+                dashboardFragment.processAppUpdateInfo(appUpdateInfo);
                 return;
             // Any code other than 0 or 1 lands here; unknown codes are not rejected.
             default:
-                DashboardFragment.onImmediateUpdateInfoResumed(dashboardFragment, appUpdateInfo);
+                dashboardFragment.startImmediateUpdateFlow(appUpdateInfo);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applandeo.materialcalendarview.b;
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.SubscriptionsPrimaryDataCache;
 import com.dorvivia.fynch.data.model.api.DTO.Subscription;
@@ -87,7 +86,7 @@ public class AccessInfoFragment extends Hilt_AccessInfoFragment<FragmentAccessIn
 		super.onViewCreated(view, savedInstanceState);
 		// Must follow super.onViewCreated so the binding exists.
 		this.binding = this.getViewDataBinding();
-		binding.cancel.setOnClickListener(new b(this, 3));
+		binding.cancel.setOnClickListener(view1 -> onCancelClicked(this, view1));
 		// A null subscription, null features or a missing "sensing" entry all hide every row.
 		if (subscription != null && subscription.getFeatures()!= null && subscription.getFeatures().contains("sensing")) {
 			binding.autoTripInfo.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.applandeo.materialcalendarview.b;
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.databinding.FragmentAccessInfoBatteryBinding;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
@@ -138,7 +137,7 @@ public class AccessInfoBatteryFragment extends Hilt_AccessInfoBatteryFragment<Fr
 
 		new MaterialAlertDialogBuilder(context, R.style.CustomAlertDialog)
 				.setView(layout)
-				.setNegativeButton(R.string.cancel, new BatteryDialogClickListener(0))
+				.setNegativeButton(R.string.cancel, AccessInfoBatteryFragment::dismissBatteryDialog)
 				.setPositiveButton(R.string.continue2, (d, w) -> {
 					// This request action needs a "package:" URI naming this app; the BatteryLife
 					// lint suppression above covers its use.
@@ -162,7 +161,7 @@ public class AccessInfoBatteryFragment extends Hilt_AccessInfoBatteryFragment<Fr
 		Bundle bundle = getArguments();
 		String title = bundle.getString("title");
 		String infoText = bundle.getString("description");
-		binding.cancel.setOnClickListener(new b(this, 4));
+		binding.cancel.setOnClickListener(view1 -> onBackClicked(this, view1));
 		binding.infoTitle.setText(title);
 		binding.infoDescription.setText(infoText);
 		// Android 13 and later use the battery_opt_13 image.
