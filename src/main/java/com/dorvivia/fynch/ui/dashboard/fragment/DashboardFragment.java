@@ -478,6 +478,11 @@ public class DashboardFragment extends Hilt_DashboardFragment<FragmentDashboardB
         }
     }
 
+    // Bridge used by accountsetup.CallbackDispatcher (kind 2)
+    public static void handleDashboardData(DashboardFragment fragment, JsonObject dashboardData) {
+        fragment.applyDashboardData(dashboardData);
+    }
+
     private void subscribeDashboardData() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.getDashboardData().observe(getViewLifecycleOwner(), p -> applyDashboardData(p));

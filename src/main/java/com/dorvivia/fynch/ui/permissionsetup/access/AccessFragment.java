@@ -332,6 +332,11 @@ public class AccessFragment extends Hilt_AccessFragment<FragmentAccessBinding, P
 
 
 
+    // Bridge used by accountsetup.CallbackDispatcher (kind 4)
+    public static void onSubscriptionsResult(AccessFragment fragment, Resource subscriptionResposne) {
+        fragment.handleSubscriptionsResult(subscriptionResposne);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void handleBatteryOptimisationPermission() {
         if (CommonUtils.canUseBatteryOptimization()) {
