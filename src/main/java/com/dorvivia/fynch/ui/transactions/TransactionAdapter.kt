@@ -32,18 +32,18 @@ class TransactionAdapter(
     private val selectedObjectives = mutableMapOf<String, String>()
 
     class TransactionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvDate: TextView = itemView.findViewById(R.id.tvDate)
-        val tvTransactionTitle: TextView = itemView.findViewById(R.id.tvTransactionTitle)
-        val tvLocation: TextView = itemView.findViewById(R.id.tvLocation)
-        val tvDaysRemaining: TextView = itemView.findViewById(R.id.tvDaysleft)
-        val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)
-        val tvObjective: TextView = itemView.findViewById(R.id.tvObjective)
+        val tvDate: TextView = itemView.findViewById(R.id.tvDate)!!
+        val tvTransactionTitle: TextView = itemView.findViewById(R.id.tvTransactionTitle)!!
+        val tvLocation: TextView = itemView.findViewById(R.id.tvLocation)!!
+        val tvDaysRemaining: TextView = itemView.findViewById(R.id.tvDaysleft)!!
+        val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)!!
+        val tvObjective: TextView = itemView.findViewById(R.id.tvObjective)!!
         val btnObjectiveDropdown: CustomDropdownButton =
-            itemView.findViewById(R.id.btnObjectiveDropdown)
+            itemView.findViewById(R.id.btnObjectiveDropdown)!!
         val btnConfirm: CustomButtonSmall =
-            itemView.findViewById(R.id.confirm_button_transaction)
+            itemView.findViewById(R.id.confirm_button_transaction)!!
         val objectiveDropdownLayout: LinearLayout =
-            itemView.findViewById(R.id.ObjectiveDropdownLayout)
+            itemView.findViewById(R.id.ObjectiveDropdownLayout)!!
     }
 
     // Maps a localized objective label back to its stored English key
@@ -229,10 +229,10 @@ class TransactionAdapter(
         // A missing or non-Boolean read_only counts as editable.
         val isReadOnly = transaction["read_only"] as? Boolean ?: false
         val definitiveDate = transaction["definitive_date"]?.toString()
-        val verticalBar: View = holder.itemView.findViewById(R.id.verticalBar)
+        val verticalBar: View = holder.itemView.findViewById(R.id.verticalBar)!!
         val context = holder.itemView.context
         val tvTransactionStatus: TextView =
-            holder.itemView.findViewById(R.id.tvTransactionStatus)
+            holder.itemView.findViewById(R.id.tvTransactionStatus)!!
         val statusText = if (isReadOnly) {
             context.getString(R.string.status_closed)
         } else {

@@ -198,7 +198,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
         response?.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 if (it.status == HttpStatus.OK.code) {
-                    (it.data as? APIResponse)?.let { apiResponse ->
+                    (it.data as? APIResponse<Map<String, Any>>)?.let { apiResponse ->
                         updateNewTransactionBadge(apiResponse.total)
                     }
                 } else {
@@ -209,7 +209,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
     }
 
     private fun setupRecyclerView() {
-        transactionAdapter = TransactionAdapter(mutableListOf(), { transactionId, objective ->
+        transactionAdapter = TransactionAdapter(arrayListOf(), { transactionId, objective ->
             TransactionUpdateDTO().objective = objective
             patchTransactions(transactionId, objective)
         }, { })
@@ -242,7 +242,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
             mFragmentTransactionBinding.progressBar.visibility = View.GONE
             resource?.let {
                 if (it.status == HttpStatus.OK.code) {
-                    (it.data as? APIResponse)?.let { apiResponse ->
+                    (it.data as? APIResponse<Map<String, Any>>)?.let { apiResponse ->
                         allTransactions = apiResponse.items ?: emptyList()
                         transactionAdapter.updateTransactions(allTransactions)
                         mFragmentTransactionBinding.tvNoItemLayout.visibility =
@@ -266,7 +266,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
         response?.observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
                 if (resource.status == HttpStatus.OK.code) {
-                    val apiResponse = resource.data as? APIResponse
+                    val apiResponse = resource.data as? APIResponse<Map<String, Any>>
                     if (apiResponse != null) {
                         val items = apiResponse.items ?: ArrayList()
                     }

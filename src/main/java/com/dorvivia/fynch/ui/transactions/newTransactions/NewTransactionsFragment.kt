@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class NewTransactionsFragment :
-    BaseFragment<FragmentNewTransactionsBinding?, NewTransactionsViewModel?>(),
+    Hilt_NewTransactionsFragment<FragmentNewTransactionsBinding?, NewTransactionsViewModel?>(),
     NewTransactionsFragmentNavigator {
     companion object {
         fun newInstance(): NewTransactionsFragment {
@@ -98,7 +98,7 @@ class NewTransactionsFragment :
                 // Logged only when there is no resource or the response body is not an APIResponse
                 resource?.let {
                     if (resource.status == HttpStatus.OK.code) {
-                        val apiResponse: APIResponse? = resource.data as? APIResponse
+                        val apiResponse: APIResponse<Map<String, Any>>? = resource.data as? APIResponse<Map<String, Any>>
                         apiResponse?.let {
                             // A response with null items adds nothing but still updates the cursor
                             // and the empty-state view.
