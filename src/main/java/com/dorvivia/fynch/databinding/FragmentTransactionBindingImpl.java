@@ -122,7 +122,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
 
     @Override
     public void setViewModel(@Nullable com.dorvivia.fynch.ui.transactions.TransactionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 makes the next pass re-read currentMonth from the new view model.
             mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
             mDirtyFlags = 0;
         }
         java.lang.String viewModelCurrentMonth = null;
-        com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel = this.viewModel;
+        com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelCurrentMonth1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -205,7 +205,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
         switch(sourceId) {
             case 2: {
                 // viewModel
-                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel1 = this.viewModel;
+                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel1 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
@@ -223,7 +223,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
             }
             case 3: {
                 // viewModel
-                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel3 = this.viewModel;
+                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel3 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull3 = false;
 
@@ -239,7 +239,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
             }
             case 1: {
                 // viewModel
-                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel2 = this.viewModel;
+                com.dorvivia.fynch.ui.transactions.TransactionViewModel viewModel2 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull2 = false;
 

@@ -36,8 +36,7 @@ public final class CallbackDispatcher implements Observer {
                 break;
 
             case 1:
-                EmailSetupFragment.forwardVerifyEmailResult(
-                        (EmailSetupFragment) target,
+                ((EmailSetupFragment) target).onVerifyEmailResult(
                         (Resource) resource
                 );
                 break;
@@ -51,7 +50,7 @@ public final class CallbackDispatcher implements Observer {
                 break;
 
             case 3:
-                SettingsFragment.onLanguageChangeResult(
+                SettingsFragment.deliverLanguageChangeResult(
                         (SettingsFragment) target,
                         (Resource) resource
                 );

@@ -156,7 +156,7 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
     /* Code for observing the live data, fetched from remote */
 
     /*Handles the output received from API for home and station addresses*/
-    private void handleAddressesLoaded(Resource response) {
+    void handleAddressesLoaded(Resource response) {
         if (response != null) {
             if (response.status == HttpStatus.OK.getCode()) {
                 APIResponse body = (APIResponse) response.data;
@@ -192,7 +192,7 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
         }
     }
 
-    private void handleOfficeAddressLoaded(Resource response) {
+    void handleOfficeAddressLoaded(Resource response) {
         if (response != null) {
             if (response.status == HttpStatus.OK.getCode()) {
                 APIResponse body = (APIResponse) response.data;
@@ -226,12 +226,12 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
     }
 
     /*Handles the Add Address API result*/
-    private static void handleAddressAdded(Resource response) {
+    static void handleAddressAdded(Resource response) {
         Log.d("ADDRESS", "addAddress" + response.status);
     }
 
     /*Handles the Delete Address API result*/
-    private void handleStationAddressDeleted(Resource response) {
+    void handleStationAddressDeleted(Resource response) {
             if (response != null) {
                 hideFlowerProgressBar();
                 // Reloads the addresses after a delete and clears the field so the UI matches the
@@ -244,7 +244,7 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
             }
         }
 
-    private void handleHomeAddressDeleted(Resource response) {
+    void handleHomeAddressDeleted(Resource response) {
         if (response != null) {
             hideFlowerProgressBar();
             setUp();
@@ -255,7 +255,7 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
         }
     }
 
-    private void handleUserVehiclesResult(Resource response) {
+    void handleUserVehiclesResult(Resource response) {
         try {
             APIResponse body = (APIResponse) response.data;
             if (body!=null && body.getItems() != null && body.getItems().size() > 0) {

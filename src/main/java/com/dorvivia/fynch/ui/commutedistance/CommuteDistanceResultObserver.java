@@ -24,23 +24,24 @@ public final class CommuteDistanceResultObserver implements Observer {
         CommuteDistanceActivity commuteDistanceActivity = this.activity;
         // Throws ClassCastException if the source emits anything other than a Resource.
         Resource resource = (Resource) obj;
-        // 0 handles commute distances, 1 offices, 2 save and 3 user. Any other value, negative
-        // included, goes to settings.
+        // 0 handles the home and station addresses, 1 the offices, 2 the user vehicles and 3 the
+        // home address delete. Any other value, negative included, goes to the station address
+        // delete.
         switch (i) {
             case 0:
-                CommuteDistanceActivity.handleCommuteDistancesResource(commuteDistanceActivity, resource);
+                commuteDistanceActivity.handleAddressesLoaded(resource);
                 return;
             case 1:
-                CommuteDistanceActivity.handleOfficesResource(commuteDistanceActivity, resource);
+                commuteDistanceActivity.handleOfficeAddressLoaded(resource);
                 return;
             case 2:
-                CommuteDistanceActivity.handleSaveResource(commuteDistanceActivity, resource);
+                commuteDistanceActivity.handleUserVehiclesResult(resource);
                 return;
             case 3:
-                CommuteDistanceActivity.handleUserResource(commuteDistanceActivity, resource);
+                commuteDistanceActivity.handleHomeAddressDeleted(resource);
                 return;
             default:
-                CommuteDistanceActivity.handleSettingsResource(commuteDistanceActivity, resource);
+                commuteDistanceActivity.handleStationAddressDeleted(resource);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class SharedResourceObserver implements Observer {
         // transport-mode handler.
         switch (i) {
             case 0:
-                CommuteDistanceActivity.handleIgnoredResource(resource);
+                CommuteDistanceActivity.handleAddressAdded(resource);
                 return;
             default:
-                TransportModesFragment.handleTransportModeResource(resource);
+                TransportModesFragment.logVehiclesOrder(resource);
                 return;
         }
     }

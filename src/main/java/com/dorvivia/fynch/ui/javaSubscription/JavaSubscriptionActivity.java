@@ -295,6 +295,11 @@ public class JavaSubscriptionActivity extends Hilt_JavaSubscriptionActivity<Acti
     }
 
     @Override
+    public void onProviderCollisionUserNotLoggedIn() {
+        CommonUtils.showGenericPopupMessage(this, getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.provider_collision));
+    }
+
+    @Override
     public void onProviderLinkSuccess(FirebaseUser authResult) {
         onLoginSuccess();
     }

@@ -24,10 +24,10 @@ public final class JavaSubscriptionResourceObserver implements Observer {
         // verification.
         switch (i) {
             case 0:
-                JavaSubscriptionActivity.postSubscriptionResult(javaSubscriptionActivity, resource);
+                javaSubscriptionActivity.handlePostSubscriptionResult(resource);
                 return;
             default:
-                JavaSubscriptionActivity.emailVerificationResult(javaSubscriptionActivity, resource);
+                javaSubscriptionActivity.handleEmailVerificationResult(resource);
                 return;
         }
     }

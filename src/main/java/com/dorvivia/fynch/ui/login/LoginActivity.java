@@ -710,7 +710,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding, Logi
         mActivityLoginBinding.passwordInput.setOnTextChangedListener(passwordTextWatcher);
         mActivityLoginBinding.passwordConfirmInput.setOnTextChangedListener(passwordTextWatcher);
 
-        mActivityLoginBinding.checkBox.setOnCheckedChangeListener(new LoginCheckedChangeListener(this, 0));
+        mActivityLoginBinding.checkBox.setOnCheckedChangeListener(this::onTermsCheckChanged);
 
         mActivityLoginBinding.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -971,7 +971,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding, Logi
             if (subscriptionResource != null) {
                 if (subscriptionResource.status == HttpStatus.Created.getCode() || subscriptionResource.status == HttpStatus.SeeOther.getCode() || subscriptionResource.status == HttpStatus.OK.getCode()) {
                     try {
-                        Subscription subscription = subscriptionResource.data;
+                        Subscription subscription = (Subscription) subscriptionResource.data;
                         if ((subscription == null) || (subscription.getLicense() == null)) {
                             Toast.makeText(LoginActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             return;

@@ -112,7 +112,7 @@ public class EmailSetupFragment
     /**
      * This method is called when verify email api response is retrieved
      */
-    private void onVerifyEmailResult(Resource resource) {
+    public void onVerifyEmailResult(Resource resource) {
 
         if (resource != null) {
             // Only the Accepted status counts as a sent email; any other status goes to the error

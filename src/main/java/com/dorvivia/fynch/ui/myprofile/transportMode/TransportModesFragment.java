@@ -269,7 +269,7 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
     }
 
-    private static void logVehiclesOrder(final Resource resource) {
+    public static void logVehiclesOrder(final Resource resource) {
         if (null != resource) {
             // Only a No Content response is logged; other statuses are dropped silently.
             if (resource.status == HttpStatus.NoContent.getCode()) {
