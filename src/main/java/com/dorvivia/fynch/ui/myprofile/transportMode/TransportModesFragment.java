@@ -285,11 +285,11 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
     }
 
-    private static void onUserVehiclesLoaded(final TransportModesFragment scope, Resource userVehicles) {
+    static void onUserVehiclesLoaded(final TransportModesFragment scope, Resource userVehicles) {
         scope.handleUserVehicles(userVehicles);
     }
 
-    private static void onUserDataChanged(final TransportModesFragment scope, JsonObject dataObject) {
+    static void onUserDataChanged(final TransportModesFragment scope, JsonObject dataObject) {
         scope.applyUserData(dataObject);
     }
 

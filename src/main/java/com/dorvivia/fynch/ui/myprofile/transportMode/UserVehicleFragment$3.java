@@ -57,7 +57,7 @@ class UserVehicleFragment$3 implements View.OnClickListener {
         userVehicleFragment.viewModel.updateUserVehicle(num, vehicle).observe(userVehicleFragment.getViewLifecycleOwner(), resource -> onUpdateResult(resource));
     }
 
-    private void onUpdateResult(Resource resource) {
+    void onUpdateResult(Resource resource) {
         UserVehicleFragment userVehicleFragment = this.fragment;
         if (resource != null) {
             // An update succeeds only with 204 No Content, unlike adding, which expects Created.

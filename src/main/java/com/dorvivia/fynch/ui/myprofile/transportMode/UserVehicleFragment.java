@@ -456,7 +456,7 @@ public class UserVehicleFragment extends Hilt_UserVehicleFragment<FragmentUserVe
      * Only a non-empty item list replaces vehicleClasses. A null or empty response leaves the list
      * as it was, with no message.
      */
-    private void onVehicleClassesResult(Resource i) {
+    void onVehicleClassesResult(Resource i) {
         try {
             APIResponse response = (APIResponse) i.data;
             if (response != null && response.getItems() != null && response.getItems().size() > 0) {
@@ -478,7 +478,7 @@ public class UserVehicleFragment extends Hilt_UserVehicleFragment<FragmentUserVe
         }
     }
 
-    private void onLookUpLicensePlateResult(Resource i) {
+    void onLookUpLicensePlateResult(Resource i) {
         hideFlowerProgressBar();
         // Data of type Vehicle counts as a successful lookup. Anything else is shown as an error.
         if (i.data instanceof Vehicle) {
@@ -576,7 +576,7 @@ public class UserVehicleFragment extends Hilt_UserVehicleFragment<FragmentUserVe
         }
     }
 
-    private void onAddVehicleResult(Resource i) {
+    void onAddVehicleResult(Resource i) {
 
         if (i != null) {
             // Adding succeeds only with 201 Created. Any other status shows the problem detail.

@@ -26,16 +26,13 @@ public final class UserVehicleObserver implements Observer {
         // ClassCastException.
         switch (action) {
             case 0:
-                UserVehicleFragment.handleAddVehicleResult(fragment,
-                        (Resource) obj);
+                fragment.onAddVehicleResult((Resource) obj);
                 break;
             case 1:
-                UserVehicleFragment.handleVehicleClassesResult(fragment,
-                        (Resource) obj);
+                fragment.onVehicleClassesResult((Resource) obj);
                 break;
             default:
-                UserVehicleFragment.handleLookUpResult(fragment,
-                        (Resource) obj);
+                fragment.onLookUpLicensePlateResult((Resource) obj);
                 break;
         }
     }
