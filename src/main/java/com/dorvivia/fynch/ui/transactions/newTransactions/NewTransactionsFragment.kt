@@ -12,7 +12,6 @@ import com.dorvivia.fynch.data.model.api.DTO.APIResponse
 import com.dorvivia.fynch.data.model.api.Resource
 import com.dorvivia.fynch.data.model.api.TransactionUpdateDTO
 import com.dorvivia.fynch.databinding.FragmentNewTransactionsBinding
-import com.dorvivia.fynch.ui.base.BaseFragment
 import com.dorvivia.fynch.ui.transactions.TransactionAdapter
 import com.dorvivia.fynch.utils.CustomLog
 import com.dorvivia.fynch.utils.HttpStatus
