@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.dorvivia.fynch.data.model.api.Resource;
 
-// Dispatches a Resource update to one of the activity's static handlers, chosen by selector.
+// Dispatches a Resource update to one of the activity's handlers, chosen by selector.
 public final class CommuteDistanceResultObserver implements Observer {
     public final int selector;
     /**
