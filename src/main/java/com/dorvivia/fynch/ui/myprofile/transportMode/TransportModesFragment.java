@@ -269,7 +269,7 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
     }
 
-    private static void logVehiclesOrder(final Resource resource) {
+    public static void logVehiclesOrder(final Resource resource) {
         if (null != resource) {
             // Only a No Content response is logged; other statuses are dropped silently.
             if (resource.status == HttpStatus.NoContent.getCode()) {
@@ -285,11 +285,11 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
     }
 
-    private static void onUserVehiclesLoaded(final TransportModesFragment scope, Resource userVehicles) {
+    static void onUserVehiclesLoaded(final TransportModesFragment scope, Resource userVehicles) {
         scope.handleUserVehicles(userVehicles);
     }
 
-    private static void onUserDataChanged(final TransportModesFragment scope, JsonObject dataObject) {
+    static void onUserDataChanged(final TransportModesFragment scope, JsonObject dataObject) {
         scope.applyUserData(dataObject);
     }
 

@@ -12,7 +12,6 @@ import com.dorvivia.fynch.data.model.api.DTO.APIResponse
 import com.dorvivia.fynch.data.model.api.Resource
 import com.dorvivia.fynch.data.model.api.TransactionUpdateDTO
 import com.dorvivia.fynch.databinding.FragmentNewTransactionsBinding
-import com.dorvivia.fynch.ui.base.BaseFragment
 import com.dorvivia.fynch.ui.transactions.TransactionAdapter
 import com.dorvivia.fynch.utils.CustomLog
 import com.dorvivia.fynch.utils.HttpStatus
@@ -25,7 +24,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class NewTransactionsFragment :
-    BaseFragment<FragmentNewTransactionsBinding?, NewTransactionsViewModel?>(),
+    Hilt_NewTransactionsFragment<FragmentNewTransactionsBinding?, NewTransactionsViewModel?>(),
     NewTransactionsFragmentNavigator {
     companion object {
         fun newInstance(): NewTransactionsFragment {
@@ -98,7 +97,7 @@ class NewTransactionsFragment :
                 // Logged only when there is no resource or the response body is not an APIResponse
                 resource?.let {
                     if (resource.status == HttpStatus.OK.code) {
-                        val apiResponse: APIResponse? = resource.data as? APIResponse
+                        val apiResponse: APIResponse<Map<String, Any>>? = resource.data as? APIResponse<Map<String, Any>>
                         apiResponse?.let {
                             // A response with null items adds nothing but still updates the cursor
                             // and the empty-state view.
