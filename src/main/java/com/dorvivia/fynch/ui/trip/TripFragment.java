@@ -897,7 +897,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         builder.setPositiveButton(getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 showFlowerProgressBar(getResources().getString(R.string.loading));
-                viewModel.deleteTrip().observe(getViewLifecycleOwner(), this::processDeleteTripResult);
+                TripFragment.this.viewModel.deleteTrip(viewModel.iD.get()).observe(getViewLifecycleOwner(), this::processDeleteTripResult);
             }
 
             private void processDeleteTripResult(Resource resource) {
@@ -908,7 +908,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                     tripUpdated();
                     subscribeTrips(selectedDate);
 
-                    Toast.makeText(getContext(), getResources().getString(R.string.delete_trip_success), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.trip_deleted), Toast.LENGTH_LONG).show();
 
                 } else {
                     // Error

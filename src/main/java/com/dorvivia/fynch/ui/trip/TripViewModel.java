@@ -158,7 +158,7 @@ public class TripViewModel extends BaseViewModel<TripFragmentNavigator> {
             if (points == null || points.size() < 2) continue;
 
             LatLng source = points.get(0);
-            LatLng destination = (LatLng) androidx.constraintlayout.motion.widget.a_2.f(1, points);
+            LatLng destination = points.get(points.size() - 1);
 
             // Every route gets the same "Routes.FOOT" string, whatever the trip's mode.
             MapRoute mapRoute = new MapRoute(source, destination, encoded, "Routes.FOOT");

@@ -23,17 +23,17 @@ public final class TripAddChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Any id other than 0 or 1 goes to onResourceResult. Each cast assumes the stream
+        // Any id other than 0 or 1 goes to onAddReturnTripResult. Each cast assumes the stream
         // registered under that id emits that type. A mismatch throws ClassCastException.
         switch (observerId) {
             case 0:
-                TripAddFragment.onCalendarDateSelected(fragment, (CalendarDate) value);
+                fragment.onCalendarDateSelected((CalendarDate) value);
                 return;
             case 1:
-                TripAddFragment.onResourceLoaded(fragment, (Resource) value);
+                fragment.onAddTripResult((Resource) value);
                 return;
             default:
-                TripAddFragment.onResourceResult(fragment, (Resource) value);
+                fragment.onAddReturnTripResult((Resource) value);
                 return;
         }
     }

@@ -116,7 +116,7 @@ public class CalendarActivity extends Hilt_CalendarActivity<ActivityCalendarBind
         return date.format(formatter);
     }
 
-    public static void dispatchCompletedDays(CalendarActivity activity, Resource resource) {
+    public static void onCompletedDayResource(CalendarActivity activity, Resource resource) {
         activity.handleCompletedDays(resource);
     }
 
