@@ -51,8 +51,10 @@ def lay_sources(base, target, excluded):
 
 
 def unpack_aars(target):
-    """Returns the unpacked folders of the main AARs, in a stable order."""
+    """Returns the unpacked folders of the main AARs, in a stable order. Everything else in the class
+    folders is output of an earlier compile and is removed, so that no stale class hides a failure."""
     unpacked = []
+    kept = {"classes": set(), "test-classes": set()}
     for kind, classes in (("main", "classes"), ("test", "test-classes")):
         folder = os.path.join(target, "aar", kind)
         if not os.path.isdir(folder):
@@ -62,7 +64,9 @@ def unpack_aars(target):
                 continue
             dest = os.path.join(target, "android/aar", aar[:-4])
             stamp = os.path.join(dest, ".classes-" + classes)
-            if not os.path.exists(stamp):
+            if os.path.exists(stamp):
+                kept[classes].update(open(stamp).read().split("\n"))
+            else:
                 shutil.rmtree(dest, ignore_errors=True)
                 with zipfile.ZipFile(os.path.join(folder, aar)) as z:
                     z.extractall(dest)
@@ -70,6 +74,7 @@ def unpack_aars(target):
                 libs = os.path.join(dest, "libs")
                 if os.path.isdir(libs):
                     jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
+                names = []
                 for jar in jars:
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
@@ -77,9 +82,18 @@ def unpack_aars(target):
                                 if n.endswith("/") or n == "module-info.class" or n.startswith("META-INF/versions/"):
                                     continue
                                 z.extract(n, os.path.join(target, classes))
-                open(stamp, "w").close()
+                                names.append(n)
+                open(stamp, "w").write("\n".join(names))
+                kept[classes].update(names)
             if kind == "main":
                 unpacked.append(dest)
+    for classes, names in kept.items():
+        root = os.path.join(target, classes)
+        for dirpath, _, files in os.walk(root):
+            for f in files:
+                rel = os.path.relpath(os.path.join(dirpath, f), root)
+                if f.endswith(".class") and rel not in names:
+                    os.remove(os.path.join(dirpath, f))
     return unpacked
 
 
