@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.dorvivia.fynch.ui.sensinglibrarytest.Plugin;
+import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -103,11 +104,19 @@ public class SensingFlowTest {
 	}
 
 	@Test
-	public void libraryStartsAndReportsStarted() {
-		SensingLibraryInterface lib = startLibrary();
+	public void appConfigStartsTheLibraryThatReportsStarted() throws Exception {
+		Field single = SensingSingleton.class.getDeclaredField("mSensingLib");
+		single.setAccessible(true);
+		single.set(null, null);
+		SensingSingleton sensing = SensingSingleton.getInstance(app);
+		sensing.configSensingLib();
+		idle();
+		assertTrue(sensing.isSensingMeasure());
+		Field field = SensingSingleton.class.getDeclaredField("sensingLibrary");
+		field.setAccessible(true);
+		assertTrue(((SensingLibraryInterface) field.get(sensing)).getStartedSince() > 0);
+		assertTrue(startLibrary().isMeasuring());
 		assertTrue(seen[0]);
-		assertTrue(lib.getStartedSince() > 0);
-		assertTrue(lib.isMeasuring());
 	}
 
 	@Test
