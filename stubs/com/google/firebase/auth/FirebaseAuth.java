@@ -269,6 +269,20 @@ public class FirebaseAuth {
         return claims;
     }
 
+    /**
+     * What a backend does with the Admin SDK: mails an action code of the mode ("verifyEmail" or
+     * "resetPassword") to the account of the address. False when no account has the address.
+     */
+    public static boolean mailActionCode(String mode, String email) {
+        synchronized (FirebaseAuth.class) {
+            Account account = email == null ? null : byEmail(email);
+            if (account != null) {
+                mail(mode, account);
+            }
+            return account != null;
+        }
+    }
+
     /** The action codes mailed to an address so far (verification and password reset), oldest first. */
     public static List<String> mailedActionCodes(String email) {
         List<String> codes = new ArrayList<>();

@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import backend.BackendServer;
+
 /**
  * Starts the app the way Android would, with Robolectric as the host: the application class from
  * the manifest, then the launcher activity, following the screens it opens on its own. Prints
@@ -36,12 +38,17 @@ import java.io.OutputStream;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        BackendServer backend = new BackendServer();
+        System.setProperty("fynch.coreUrl", backend.getUrl());
+        System.setProperty("fynch.gatewayUrl", backend.getUrl());
+        System.out.println("Backend stand-in: " + backend.getUrl());
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
+        backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 

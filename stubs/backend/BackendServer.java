@@ -1,0 +1,227 @@
+// Stands in for the Fynch backend (the "core" and "gateway" APIs that ApiService and NewApiService
+// call), which cannot be had here. It is also the licence server, and it grants nothing: promo codes
+// and Qonversion purchases are refused; only a test's own grantSubscriptionForTest puts a
+// subscription into its store. Serves on 127.0.0.1 at an ephemeral port; users and their data are
+// kept in memory. Callers authenticate with "Authorization: Bearer <Firebase ID token>", checked with
+// the Firebase Auth stand-in's FirebaseAuth.verifyIdToken.
+package backend;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackendServer {
+
+    /** Subscriptions by lower-case email: only grantSubscriptionForTest adds to it. */
+    private final Map<String, JsonArray> subscriptions = new HashMap<>();
+    /** Backend accounts by Firebase uid, made by POST /auth/session. */
+    private final Map<String, JsonObject> users = new HashMap<>();
+    private final HttpServer server;
+
+    public BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** For tests only: gives the address a subscription (Subscription JSON, as the app reads it). */
+    public synchronized void grantSubscriptionForTest(String email, String subscriptionJson) {
+        JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
+        subscription.addProperty("email", email);
+        subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            String route = ex.getRequestMethod() + " " + ex.getRequestURI().getPath().replaceAll("/+$", "");
+            if (route.equals("GET /auth/provider")) {
+                provider(ex, query(ex).get("email"));
+                return;
+            }
+            if (route.equals("POST /auth/email/reset")) {
+                FirebaseAuth.mailActionCode("resetPassword", text(json, "email"));
+                reply(ex, 202, null);
+                return;
+            }
+            String header = ex.getRequestHeaders().getFirst("Authorization");
+            Map<String, Object> claims = header == null || !header.startsWith("Bearer ") ? null : FirebaseAuth.verifyIdToken(header.substring(7));
+            if (claims == null) {
+                problem(ex, 401, "Unauthorized", "A valid Firebase ID token is required.");
+                return;
+            }
+            String uid = (String) claims.get("uid");
+            String email = (String) claims.get("email");
+            boolean verified = (Boolean) claims.get("email_verified");
+            JsonObject user = users.get(uid);
+            if (route.equals("POST /auth/session")) {
+                JsonObject session = new JsonObject();
+                session.add("items", subscriptionsOf(email));
+                session.addProperty("total", session.getAsJsonArray("items").size());
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("id", uid);
+                    user.addProperty("email", email);
+                    user.add("profile", new JsonObject());
+                    users.put(uid, user);
+                    reply(ex, 201, session);
+                } else {
+                    reply(ex, 303, session);
+                }
+                return;
+            }
+            if (user == null) {
+                problem(ex, 404, "Not Found", "No account: start a session first.");
+                return;
+            }
+            switch (route) {
+                case "DELETE /auth/session":
+                    reply(ex, 204, null);
+                    break;
+                case "POST /auth/email/verify":
+                    if (!email.equalsIgnoreCase(text(json, "email"))) {
+                        problem(ex, 400, "Bad Request", "The email is not the signed-in user's.");
+                    } else {
+                        FirebaseAuth.mailActionCode("verifyEmail", email);
+                        reply(ex, 202, null);
+                    }
+                    break;
+                case "GET /auth/verify-email":
+                    if (verified) {
+                        reply(ex, 204, null);
+                    } else {
+                        problem(ex, 403, "Forbidden", "The email address is not verified.");
+                    }
+                    break;
+                case "GET /user/subscriptions": {
+                    JsonObject list = new JsonObject();
+                    list.add("items", subscriptionsOf(email));
+                    list.addProperty("total", list.getAsJsonArray("items").size());
+                    reply(ex, 200, list);
+                    break;
+                }
+                case "POST /user/subscriptions":
+                    if (!verified) {
+                        problem(ex, 403, "Forbidden", "The email address is not verified.");
+                    } else if (text(json, "code") != null && !text(json, "code").isEmpty()) {
+                        problem(ex, 404, "Not Found", "This code is not valid.");
+                    } else if (!email.equalsIgnoreCase(text(json, "email")) || subscriptionsOf(email).size() == 0) {
+                        problem(ex, 404, "Not Found", "No subscription for this email address.");
+                    } else {
+                        reply(ex, 200, subscriptionsOf(email).get(0));
+                    }
+                    break;
+                case "GET /user/subscriptions/primary":
+                    if (subscriptionsOf(email).size() == 0) {
+                        problem(ex, 404, "Not Found", "No subscription.");
+                    } else {
+                        reply(ex, 200, subscriptionsOf(email).get(0));
+                    }
+                    break;
+                case "POST /user/subscriptions/qonversion":
+                    problem(ex, 404, "Not Found", "No purchase found for this user.");
+                    break;
+                case "GET /user/profile":
+                    reply(ex, 200, user.getAsJsonObject("profile"));
+                    break;
+                case "PATCH /user/profile":
+                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                        user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
+                    }
+                    reply(ex, 204, null);
+                    break;
+                case "PUT /user/profile":
+                    user.add("profile", json);
+                    reply(ex, 204, null);
+                    break;
+                case "GET /user":
+                    reply(ex, 200, user);
+                    break;
+                case "DELETE /user":
+                    users.remove(uid);
+                    subscriptions.remove(email.toLowerCase());
+                    reply(ex, 204, null);
+                    break;
+                default:
+                    problem(ex, 404, "Not Found", "No such endpoint.");
+            }
+        } catch (Exception e) {
+            problem(ex, 500, "Internal Server Error", String.valueOf(e));
+        }
+    }
+
+    /** The forced sign-in provider of the address: that of the licence of its first subscription. */
+    private void provider(HttpExchange ex, String email) throws IOException {
+        JsonArray list = email == null ? new JsonArray() : subscriptionsOf(email);
+        JsonObject license = list.size() == 0 ? null : list.get(0).getAsJsonObject().getAsJsonObject("license");
+        if (license == null || text(license, "oidc_provider_id") == null) {
+            problem(ex, 404, "Not Found", "No provider for this email address.");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("license_name", text(license, "name"));
+        answer.addProperty("provider_id", text(license, "oidc_provider_id"));
+        reply(ex, 200, answer);
+    }
+
+    private JsonArray subscriptionsOf(String email) {
+        return subscriptions.getOrDefault(email.toLowerCase(), new JsonArray()).deepCopy();
+    }
+
+    private static String text(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static Map<String, String> query(HttpExchange ex) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return params;
+    }
+
+    private static void problem(HttpExchange ex, int code, String title, String detail) throws IOException {
+        JsonObject problem = new JsonObject();
+        problem.addProperty("title", title);
+        problem.addProperty("status", code);
+        problem.addProperty("detail", detail);
+        ex.getResponseHeaders().set("Content-Type", "application/problem+json");
+        reply(ex, code, problem);
+    }
+
+    private static void reply(HttpExchange ex, int code, JsonElement json) throws IOException {
+        byte[] bytes = json == null ? new byte[0] : json.toString().getBytes(StandardCharsets.UTF_8);
+        if (json != null && !ex.getResponseHeaders().containsKey("Content-Type")) {
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+        }
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
