@@ -15,10 +15,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.Vector;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
@@ -28,12 +30,20 @@ public class FirebaseAuth {
 
     static final String PASSWORD = "password";
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
-    private static final byte[] KEY = new byte[32];
+    /**
+     * One signing key per process, kept in the system properties: a copy of this class loaded by
+     * another class loader (the backend stand-in that the start command runs outside Robolectric's
+     * sandbox) checks the app's tokens with the same key.
+     */
+    private static final byte[] KEY = (byte[]) System.getProperties().computeIfAbsent("firebase.auth.stand-in.key", k -> {
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        return key;
+    });
+    /** Mail asked for through mailActionCode, {mode, email}, not yet delivered to an account. */
+    @SuppressWarnings("unchecked")
+    private static final List<String[]> OUTBOX = (List<String[]>) System.getProperties().computeIfAbsent("firebase.auth.stand-in.outbox", k -> new Vector<String[]>());
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
-
-    static {
-        new SecureRandom().nextBytes(KEY);
-    }
 
     /** One stored account. providers maps a provider id to the email of the identity linked there. */
     static final class Account {
@@ -271,15 +281,15 @@ public class FirebaseAuth {
 
     /**
      * What a backend does with the Admin SDK: mails an action code of the mode ("verifyEmail" or
-     * "resetPassword") to the account of the address. False when no account has the address.
+     * "resetPassword") to the account of the address. An address this copy of the class doesn't
+     * know waits in OUTBOX for the copy that has the account (see KEY).
      */
-    public static boolean mailActionCode(String mode, String email) {
-        synchronized (FirebaseAuth.class) {
-            Account account = email == null ? null : byEmail(email);
-            if (account != null) {
-                mail(mode, account);
+    public static void mailActionCode(String mode, String email) {
+        if (email != null) {
+            OUTBOX.add(new String[]{mode, email});
+            synchronized (FirebaseAuth.class) {
+                deliverMail();
             }
-            return account != null;
         }
     }
 
@@ -287,6 +297,7 @@ public class FirebaseAuth {
     public static List<String> mailedActionCodes(String email) {
         List<String> codes = new ArrayList<>();
         synchronized (FirebaseAuth.class) {
+            deliverMail();
             for (Map.Entry<String, String[]> entry : actionCodes.entrySet()) {
                 Account account = accounts.get(entry.getValue()[1]);
                 if (account != null && account.email.equalsIgnoreCase(email)) {
@@ -326,6 +337,7 @@ public class FirebaseAuth {
             actionCodes.clear();
             providerIdentities.clear();
             providerPageAnswer.clear();
+            OUTBOX.clear();
         }
         INSTANCE.signOut();
     }
@@ -362,7 +374,21 @@ public class FirebaseAuth {
         return providerIdentities.get(credential.getProvider() + "\n" + credential.idToken);
     }
 
+    private static void deliverMail() {
+        synchronized (OUTBOX) {
+            for (Iterator<String[]> it = OUTBOX.iterator(); it.hasNext(); ) {
+                String[] letter = it.next();
+                Account account = byEmail(letter[1]);
+                if (account != null) {
+                    mail(letter[0], account);
+                    it.remove();
+                }
+            }
+        }
+    }
+
     private static Account takeCode(String code, String mode) {
+        deliverMail();
         String[] entry = actionCodes.get(code);
         if (entry == null || !entry[0].equals(mode)) {
             return null;
