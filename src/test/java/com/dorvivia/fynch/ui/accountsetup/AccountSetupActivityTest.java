@@ -1,0 +1,118 @@
+package com.dorvivia.fynch.ui.accountsetup;
+
+import static com.dorvivia.fynch.ui.login.LoginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.customViews.CustomBackButton;
+import com.dorvivia.fynch.customViews.CustomInputField;
+import com.dorvivia.fynch.data.DataManager;
+import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
+import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
+import com.dorvivia.fynch.ui.javaSubscription.JavaSubscriptionActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Account setup after registering: the email-verification page, the promo code, and going back (logout). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSetupActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private AccountSetupActivity registered(String email, String userType) throws Exception {
+        Intent next = register(email, "Abcdefg1!", userType);
+        return Robolectric.buildActivity(AccountSetupActivity.class, next).setup().get();
+    }
+
+    private static void tapAndWait(AccountSetupActivity setup, int id) throws Exception {
+        setup.findViewById(id).performClick();
+        waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void continuingIsRefusedUntilTheEmailIsVerifiedAndResendingWaitsOutTheCooldown() throws Exception {
+        AccountSetupActivity setup = registered("eve@example.org", "personal");
+        tapAndWait(setup, R.id.continueCampaignCode);
+        assertEquals(text(R.string.email_not_verified), popupTitle());
+        assertNull(shadowOf(setup).peekNextStartedActivity());
+
+        setup.findViewById(R.id.sendVerifyEmailAgain).performClick();
+        idle();
+        assertEquals(1, FirebaseAuth.mailedActionCodes("eve@example.org").size());
+        assertEquals(text(R.string.something_went_wrong), popupTitle());
+
+        followMailedLink("eve@example.org");
+        tapAndWait(setup, R.id.continueCampaignCode);
+        // Verified, with no subscription yet: a personal user is shown the paywall.
+        assertEquals(JavaSubscriptionActivity.class.getName(),
+                shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPromoCodeIsRefusedByTheLicenceServer() throws Exception {
+        AccountSetupActivity setup = registered("fay@example.org", "business");
+        followMailedLink("fay@example.org");
+        tapAndWait(setup, R.id.continueCampaignCode);
+        AlertDialog promo = ShadowAlertDialog.getLatestAlertDialog();
+        ((CustomInputField) promo.findViewById(R.id.otp_view)).getEditText().setText("SPRING24");
+        promo.findViewById(R.id.continuePromoCode).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != promo);
+        assertEquals(text(R.string.invalid_code_title), popupTitle());
+        assertNull(shadowOf(setup).peekNextStartedActivity());
+    }
+
+    @Test
+    public void goingBackLogsOutAndReturnsToSignIn() throws Exception {
+        AccountSetupActivity setup = registered("gus@example.org", "personal");
+        findBackButton(setup.getWindow().getDecorView()).performClick();
+        idle();
+        assertEquals(SignInOrSignUpActivity.class.getName(),
+                shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(DataManager.AppFlowStatus.LOGIN.getType(),
+                new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+    }
+
+    private static View findBackButton(View view) {
+        if (view instanceof CustomBackButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findBackButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.dorvivia.fynch.ui.javaSubscription;
+
+import static com.dorvivia.fynch.ui.login.LoginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.data.DataManager;
+import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
+import com.dorvivia.fynch.ui.login.LoginActivity;
+import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The licence gate: the paywall stays unpaid, and only a subscription a test puts in lets a user through. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionGateTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void thePaywallBuysNothingAndLetsNoOneThrough() throws Exception {
+        register("hal@example.org", "Abcdefg1!", "personal");
+        followMailedLink("hal@example.org");
+        JavaSubscriptionActivity paywall = Robolectric.buildActivity(JavaSubscriptionActivity.class).setup().get();
+        paywall.findViewById(R.id.monthly_card).performClick();
+        paywall.findViewById(R.id.button_startTrial).performClick();
+        settle();
+        assertNull(shadowOf(paywall).peekNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aSubscriptionGrantedByTheTestLetsTheUserSignInToPermissionSetup() throws Exception {
+        register("ida@example.org", "Abcdefg1!", "personal");
+        followMailedLink("ida@example.org");
+        FirebaseAuth.getInstance().signOut();
+        backend.grantSubscriptionForTest("ida@example.org",
+                "{\"type\":\"personal\",\"features\":[\"transactions\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+
+        LoginActivity login = open("sign in", null);
+        type(login, R.id.loginInput, "ida@example.org");
+        type(login, R.id.passwordInput, "Abcdefg1!");
+        tap(login, continueButton());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(PermissionSetupActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(),
+                new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+    }
+}

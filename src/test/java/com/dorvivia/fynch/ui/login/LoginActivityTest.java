@@ -1,0 +1,94 @@
+package com.dorvivia.fynch.ui.login;
+
+import static com.dorvivia.fynch.ui.login.LoginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvivia.fynch.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import android.content.Intent;
+
+import com.dorvivia.fynch.data.DataManager;
+import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void registeringCreatesTheUserMailsTheVerificationAndOpensAccountSetup() throws Exception {
+        Intent next = register("cleo@example.org", "Abcdefg1!", "personal");
+        assertEquals(AccountSetupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cleo@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals(1, FirebaseAuth.mailedActionCodes("cleo@example.org").size());
+        assertEquals(DataManager.AppFlowStatus.EMAIL_VERIFIED.getType(),
+                new com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper(
+                        org.robolectric.RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+    }
+
+    @Test
+    public void forgotPasswordMailsAReset() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.org", "Right-pass1");
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity login = open("sign in", null);
+        type(login, R.id.loginInput, "dan@example.org");
+        tap(login, R.id.forgotPassword);
+        waitFor(() -> !FirebaseAuth.mailedActionCodes("dan@example.org").isEmpty());
+        assertEquals(text(R.string.reset_email_sent), ShadowToast.getTextOfLatestToast());
+        String code = FirebaseAuth.mailedActionCodes("dan@example.org").get(0);
+        assertTrue(FirebaseAuth.getInstance().confirmPasswordReset(code, "New-pass12").isSuccessful());
+    }
+
+    @Test
+    public void signInIsRefusedWithAnEmptyEmailAndWithAWrongPassword() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.org", "Right-pass1");
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity login = open("sign in", null);
+        tap(login, R.id.checkBox);
+
+        type(login, R.id.passwordInput, "Wrong-pass1");
+        tap(login, continueButton());
+        assertEquals(text(R.string.email_password_empty), popupMessage());
+
+        type(login, R.id.loginInput, "ann@example.org");
+        type(login, R.id.passwordInput, "Wrong-pass1");
+        tap(login, continueButton());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(text(R.string.auth_failed), popupTitle());
+    }
+
+    @Test
+    public void aWeakPasswordIsRefusedByThePasswordRules() {
+        LoginActivity login = open("register", "personal");
+        type(login, R.id.loginInput, "bob@example.org");
+        tap(login, R.id.checkBox);
+        type(login, R.id.passwordInput, "abcdefg1!");
+        type(login, R.id.passwordConfirmInput, "abcdefg1!");
+        tap(login, continueButton());
+        assertEquals(text(R.string.password_uppercase_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(FirebaseAuth.signInMethods("bob@example.org").isEmpty());
+    }
+}

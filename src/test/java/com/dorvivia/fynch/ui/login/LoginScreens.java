@@ -1,0 +1,122 @@
+package com.dorvivia.fynch.ui.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.utils.AppConstants;
+import com.dorvivia.fynch.utils.SharedPreferenceUtil;
+import com.google.firebase.auth.FirebaseAuth;
+import com.qonversion.android.sdk.Qonversion;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Drives the login screen the way a user does: typing into its fields and tapping its buttons. */
+public final class LoginScreens {
+    private LoginScreens() {
+    }
+
+    /** Fresh stand-ins and a chosen language, so the login screen doesn't restart itself. */
+    public static void reset() {
+        FirebaseAuth.resetForTests();
+        Qonversion.clearEntitlementsForTest();
+        // The app keeps the last verification send in a static, which outlives one test here.
+        com.dorvivia.fynch.utils.CommonUtils.setVerifyEmailSent(0);
+        SharedPreferenceUtil.init(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtil.putValue(AppConstants.PREF_SELECTEDLANG, "en");
+    }
+
+    /** The backend stand-in, to which the app's base URLs point from now on. */
+    public static BackendServer startBackend() throws java.io.IOException {
+        BackendServer backend = new BackendServer();
+        System.setProperty("fynch.gatewayUrl", backend.getUrl());
+        System.setProperty("fynch.coreUrl", backend.getUrl());
+        return backend;
+    }
+
+    /** Runs the main looper while the backend answers, until the condition holds (or 10 s pass). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        idle();
+    }
+
+    /** Gives the backend half a second to answer a call that should lead nowhere. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    /** Registers through the login screen; returns the screen it then opens (account setup). */
+    public static Intent register(String email, String password, String userType) throws InterruptedException {
+        LoginActivity login = open("register", userType);
+        type(login, R.id.loginInput, email);
+        tap(login, R.id.checkBox);
+        type(login, R.id.passwordInput, password);
+        type(login, R.id.passwordConfirmInput, password);
+        tap(login, continueButton());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The user follows the last link mailed to the address. */
+    public static void followMailedLink(String email) {
+        java.util.List<String> codes = FirebaseAuth.mailedActionCodes(email);
+        FirebaseAuth.getInstance().applyActionCode(codes.get(codes.size() - 1));
+    }
+
+    public static LoginActivity open(String mode, String userType) {
+        Intent intent = LoginActivity.newIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("SignIn_SignUp", mode);
+        if (userType != null) {
+            intent.putExtra("User_Type", userType);
+            intent.putExtra("Email_Text", "Register");
+        }
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    public static void type(LoginActivity login, int fieldId, String text) {
+        ((com.dorvivia.fynch.customViews.CustomInputField) login.findViewById(fieldId)).getEditText().setText(text);
+    }
+
+    public static void tap(LoginActivity login, int viewId) {
+        View view = login.findViewById(viewId);
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String popupMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    public static String popupTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    public static int continueButton() {
+        return R.id.button_continue;
+    }
+}
