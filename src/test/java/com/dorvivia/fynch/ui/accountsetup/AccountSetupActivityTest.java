@@ -3,6 +3,7 @@ package com.dorvivia.fynch.ui.accountsetup;
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -60,14 +61,16 @@ public class AccountSetupActivityTest {
     @Test
     public void continuingIsRefusedUntilTheEmailIsVerifiedAndResendingWaitsOutTheCooldown() throws Exception {
         AccountSetupActivity setup = registered("eve@example.org", "personal");
-        tapAndWait(setup, R.id.continueCampaignCode);
+        setup.findViewById(R.id.continueCampaignCode).performClick();
+        settle();
         assertEquals(text(R.string.email_not_verified), popupTitle());
         assertNull(shadowOf(setup).peekNextStartedActivity());
 
+        // Registering mailed the link a moment ago: resending waits out the 60 s.
         setup.findViewById(R.id.sendVerifyEmailAgain).performClick();
-        idle();
+        settle();
         assertEquals(1, FirebaseAuth.mailedActionCodes("eve@example.org").size());
-        assertEquals(text(R.string.something_went_wrong), popupTitle());
+        assertTrue(popupMessage().matches(text(R.string.try_again_in_x_seconds).replace("%d", "(60|59|58)")));
 
         followMailedLink("eve@example.org");
         tapAndWait(setup, R.id.continueCampaignCode);

@@ -2,8 +2,11 @@ package com.dorvivia.fynch.ui.javaSubscription;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
@@ -11,6 +14,7 @@ import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.login.LoginActivity;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.qonversion.android.sdk.Qonversion;
 
 import backend.BackendServer;
 
@@ -50,6 +54,16 @@ public class SubscriptionGateTest {
         settle();
         assertNull(shadowOf(paywall).peekNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // Even with Premium active in Qonversion, the licence server refuses the purchase post.
+        Qonversion.grantEntitlementForTest("Premium");
+        paywall.findViewById(R.id.button_startTrial).performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !text(R.string.qonversion_sub_failed).equals(popupMessage()));
+        // The refusal's own message replaces the "could not be started" one.
+        assertNotEquals(text(R.string.qonversion_sub_failed), popupMessage());
+        assertNull(shadowOf(paywall).peekNextStartedActivity());
     }
 
     @Test
