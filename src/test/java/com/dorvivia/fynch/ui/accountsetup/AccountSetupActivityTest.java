@@ -15,7 +15,6 @@ import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.customViews.CustomBackButton;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.data.DataManager;
-import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
 import com.dorvivia.fynch.ui.javaSubscription.JavaSubscriptionActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Account setup after registering: the email-verification page, the promo code, and going back (logout). */
@@ -101,7 +99,7 @@ public class AccountSetupActivityTest {
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(DataManager.AppFlowStatus.LOGIN.getType(),
-                new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+                flowStatus());
     }
 
     private static View findBackButton(View view) {

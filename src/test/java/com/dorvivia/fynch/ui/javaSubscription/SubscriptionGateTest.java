@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
-import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.login.LoginActivity;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The licence gate: the paywall stays unpaid, and only a subscription a test puts in lets a user through. */
@@ -82,6 +80,6 @@ public class SubscriptionGateTest {
         assertEquals(PermissionSetupActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(),
-                new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+                flowStatus());
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvivia.fynch.R;
-import com.google.firebase.auth.FirebaseAuth;
-
 import android.content.Intent;
 
+import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
+import com.google.firebase.auth.FirebaseAuth;
 
 import backend.BackendServer;
 
@@ -44,9 +43,7 @@ public class LoginActivityTest {
         assertEquals(AccountSetupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cleo@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(1, FirebaseAuth.mailedActionCodes("cleo@example.org").size());
-        assertEquals(DataManager.AppFlowStatus.EMAIL_VERIFIED.getType(),
-                new com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper(
-                        org.robolectric.RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+        assertEquals(DataManager.AppFlowStatus.EMAIL_VERIFIED.getType(), flowStatus());
     }
 
     @Test

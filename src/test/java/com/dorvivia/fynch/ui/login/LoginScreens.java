@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.google.firebase.auth.FirebaseAuth;
@@ -102,6 +103,11 @@ public final class LoginScreens {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The app's flow status, as the splash screen reads it. */
+    public static int flowStatus() {
+        return new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus();
     }
 
     public static String popupMessage() {
