@@ -78,14 +78,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aWeakPasswordIsRefusedByThePasswordRules() {
+    public void aWeakOrMismatchedPasswordIsRefusedByThePasswordRules() {
         LoginActivity login = open("register", "personal");
         type(login, R.id.loginInput, "bob@example.org");
         tap(login, R.id.checkBox);
-        type(login, R.id.passwordInput, "abcdefg1!");
-        type(login, R.id.passwordConfirmInput, "abcdefg1!");
-        tap(login, continueButton());
-        assertEquals(text(R.string.password_uppercase_error), ShadowToast.getTextOfLatestToast());
+        String[][] refused = {{"Ab1!", "Ab1!"}, {"abcdefg1!", "abcdefg1!"}, {"Abcdefg1!", "Abcdefg2!"}};
+        int[] messages = {R.string.password_length_error, R.string.password_uppercase_error, R.string.password_match_error};
+        for (int i = 0; i < refused.length; i++) {
+            type(login, R.id.passwordInput, refused[i][0]);
+            type(login, R.id.passwordConfirmInput, refused[i][1]);
+            tap(login, continueButton());
+            assertEquals(text(messages[i]), ShadowToast.getTextOfLatestToast());
+        }
         assertTrue(FirebaseAuth.signInMethods("bob@example.org").isEmpty());
     }
 }
