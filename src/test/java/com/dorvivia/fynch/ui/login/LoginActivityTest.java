@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvivia.fynch.R;
-import com.google.firebase.auth.FirebaseAuth;
-
 import android.content.Intent;
 
+import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
+import com.google.firebase.auth.FirebaseAuth;
 
 import backend.BackendServer;
 
@@ -44,9 +43,7 @@ public class LoginActivityTest {
         assertEquals(AccountSetupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cleo@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(1, FirebaseAuth.mailedActionCodes("cleo@example.org").size());
-        assertEquals(DataManager.AppFlowStatus.EMAIL_VERIFIED.getType(),
-                new com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper(
-                        org.robolectric.RuntimeEnvironment.getApplication(), "fynch_pref").getAppFlowStatus());
+        assertEquals(DataManager.AppFlowStatus.EMAIL_VERIFIED.getType(), flowStatus());
     }
 
     @Test
@@ -81,14 +78,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aWeakPasswordIsRefusedByThePasswordRules() {
+    public void aWeakOrMismatchedPasswordIsRefusedByThePasswordRules() {
         LoginActivity login = open("register", "personal");
         type(login, R.id.loginInput, "bob@example.org");
         tap(login, R.id.checkBox);
-        type(login, R.id.passwordInput, "abcdefg1!");
-        type(login, R.id.passwordConfirmInput, "abcdefg1!");
-        tap(login, continueButton());
-        assertEquals(text(R.string.password_uppercase_error), ShadowToast.getTextOfLatestToast());
+        String[][] refused = {{"Ab1!", "Ab1!"}, {"abcdefg1!", "abcdefg1!"}, {"Abcdefg1!", "Abcdefg2!"}};
+        int[] messages = {R.string.password_length_error, R.string.password_uppercase_error, R.string.password_match_error};
+        for (int i = 0; i < refused.length; i++) {
+            type(login, R.id.passwordInput, refused[i][0]);
+            type(login, R.id.passwordConfirmInput, refused[i][1]);
+            tap(login, continueButton());
+            assertEquals(text(messages[i]), ShadowToast.getTextOfLatestToast());
+        }
         assertTrue(FirebaseAuth.signInMethods("bob@example.org").isEmpty());
     }
 }
