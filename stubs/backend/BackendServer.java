@@ -21,7 +21,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class BackendServer {
 
@@ -29,6 +31,8 @@ public class BackendServer {
     private final Map<String, JsonArray> subscriptions = new HashMap<>();
     /** Backend accounts by Firebase uid, made by POST /auth/session. */
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** Firebase uids with an open session: POST /auth/session opens one, DELETE /auth/session ends it. */
+    private final Set<String> sessions = new HashSet<>();
     private final HttpServer server;
 
     public BackendServer() throws IOException {
@@ -50,6 +54,11 @@ public class BackendServer {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
+    }
+
+    /** Whether the user with this email has an open session. */
+    public synchronized boolean hasSession(String email) {
+        return users.values().stream().anyMatch(u -> email.equalsIgnoreCase(text(u, "email")) && sessions.contains(text(u, "id")));
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -80,6 +89,7 @@ public class BackendServer {
                 JsonObject session = new JsonObject();
                 session.add("items", subscriptionsOf(email));
                 session.addProperty("total", session.getAsJsonArray("items").size());
+                sessions.add(uid);
                 if (user == null) {
                     user = new JsonObject();
                     user.addProperty("id", uid);
@@ -98,6 +108,7 @@ public class BackendServer {
             }
             switch (route) {
                 case "DELETE /auth/session":
+                    sessions.remove(uid);
                     reply(ex, 204, null);
                     break;
                 case "POST /auth/email/verify":

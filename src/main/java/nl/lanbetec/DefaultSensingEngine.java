@@ -43,6 +43,10 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 			return;
 		}
 		running = true;
+		// A resumed measurement starts fresh: where the device rested before the pause is unknown now.
+		anchor = null;
+		atRest = null;
+		moving.clear();
 		if (isManualMode() && tripStart < 0) {
 			beginTrip(System.currentTimeMillis());
 		}

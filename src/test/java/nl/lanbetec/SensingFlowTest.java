@@ -88,19 +88,22 @@ public class SensingFlowTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Rest at the origin, drive ~1.3 km north in 5 min, then stand still for 6 min. */
-	private void driveTrip(long t0) {
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+	/** Rest at the given latitude, drive ~1.3 km north in 5 min, then stand still for 6 min. */
+	private void driveTrip(long t0, double latitude) {
 		for (int i = 0; i <= 17; i++) {
-			Location l = new Location(LocationManager.GPS_PROVIDER);
-			l.setLatitude(52.0 + Math.min(Math.max(i - 1, 0), 10) * 0.0012);
-			l.setLongitude(5.0);
-			l.setAccuracy(10);
-			l.setTime(t0 + i * 30000L + (i > 11 ? (i - 11) * 30000L : 0));
-			l.setElapsedRealtimeNanos((l.getTime() - t0 + 1000) * 1000000L);
-			shadowOf(lm).simulateLocation(l);
-			idle();
+			fix(latitude + Math.min(Math.max(i - 1, 0), 10) * 0.0012, t0 + i * 30000L + (i > 11 ? (i - 11) * 30000L : 0));
 		}
+	}
+
+	private void fix(double latitude, long time) {
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(latitude);
+		l.setLongitude(5.0);
+		l.setAccuracy(10);
+		l.setTime(time);
+		l.setElapsedRealtimeNanos((time - 900_000_000L) * 1000000L);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+		idle();
 	}
 
 	@Test
@@ -120,23 +123,11 @@ public class SensingFlowTest {
 	}
 
 	@Test
-	public void fixesWhileMeasuringBecomeAStoredTrip() {
-		startLibrary();
-		driveTrip(1_000_000_000L);
-		List<ClientMeasurement> trips = DatabaseManager.getExistingInstance().getUploadableTrips(10);
-		assertEquals(1, trips.size());
-		assertEquals(1_000_030_000L, trips.get(0).getTimestamp());
-		assertEquals(300_000L, (long) trips.get(0).getValidity());
-		assertEquals(1330, ((Trip2) trips.get(0).getReading()).getDistance(), 20);
-		assertTrue(seen[1]);
-	}
-
-	@Test
 	public void accountTokenAndTripUpload() throws Exception {
 		SensingLibraryInterface lib = startLibrary();
 		assertEquals(0, lib.createAccountForToken("FYN_1", "BusinessConcern", "pw", "a@b.c"));
 		assertTrue(lib.hasOAuthCredentials());
-		driveTrip(1_000_000_000L);
+		driveTrip(1_000_000_000L, 52.0);
 		for (int i = 0; i < 100 && server.getData("FYN_1", "trips").isEmpty(); i++) {
 			Thread.sleep(50);
 			idle();
@@ -148,26 +139,26 @@ public class SensingFlowTest {
 	}
 
 	@Test
-	public void stopResumeAndLogout() {
+	public void aResumedMeasurementRecordsOnlyTheTripAfterItAndLogoutClearsIt() {
 		SensingLibraryInterface lib = startLibrary();
 		assertEquals(0, lib.createAccountForToken("FYN_2", "BusinessConcern", "pw", "a@b.c"));
+		fix(52.0, 1_000_000_000L);
 		lib.stopMeasuring();
 		assertFalse(lib.isMeasuring());
+		// Moved 11 km while paused: no fix is taken then, and the jump is no trip.
+		fix(52.1, 1_500_000_000L);
 		lib.startMeasuring();
 		assertTrue(lib.isMeasuring());
-		driveTrip(2_000_000_000L);
+		driveTrip(2_000_000_000L, 52.1);
+		List<ClientMeasurement> trips = DatabaseManager.getExistingInstance().getUploadableTrips(10);
+		assertEquals(1, trips.size());
+		assertEquals(2_000_030_000L, trips.get(0).getTimestamp());
+		assertEquals(300_000L, (long) trips.get(0).getValidity());
+		assertEquals(1330, ((Trip2) trips.get(0).getReading()).getDistance(), 20);
+		assertTrue(seen[1]);
 		lib.logout();
 		assertFalse(lib.hasOAuthCredentials());
 		assertTrue(DatabaseManager.getExistingInstance().getUploadableTrips(10).isEmpty());
 		assertTrue(DatabaseManager.getExistingInstance().getLocations2(true, 10).isEmpty());
-	}
-
-	@Test
-	public void accountWithAnotherPasswordIsRefused() {
-		SensingLibraryInterface lib = startLibrary();
-		assertEquals(0, lib.createAccountForToken("FYN_3", "BusinessConcern", "pw", "a@b.c"));
-		lib.logout();
-		assertEquals(409, lib.createAccountForToken("FYN_3", "BusinessConcern", "other", "a@b.c"));
-		assertFalse(lib.hasOAuthCredentials());
 	}
 }

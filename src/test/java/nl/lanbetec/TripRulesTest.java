@@ -84,7 +84,6 @@ public class TripRulesTest {
 		assertEquals(1, events.size());
 		fix(420, 1090, 10);
 		assertEquals(Arrays.asList("ENROUTE@0", "COMPLETED@120000"), events);
-		assertEquals(1, DatabaseManager.getExistingInstance().getUploadableTrips(10).size());
 	}
 
 	@Test

@@ -2,5 +2,4 @@
 package com.google.firebase.appcheck;
 
 public interface AppCheckProviderFactory {
-    AppCheckToken newToken();
 }

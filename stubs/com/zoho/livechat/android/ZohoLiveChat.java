@@ -1,5 +1,5 @@
 // Stand-in for com.zoho.livechat.android.ZohoLiveChat (Zoho SalesIQ Mobilisten SDK, not served here).
-// Registers the visitor in memory only.
+// Checks the visitor id and registers nothing: no chat service is reachable.
 package com.zoho.livechat.android;
 
 import com.zoho.livechat.android.listeners.RegisterListener;
@@ -7,8 +7,6 @@ import com.zoho.livechat.android.listeners.RegisterListener;
 public class ZohoLiveChat {
 
     public static final int INVALID_VISITOR_ID = 1;
-
-    private static String visitorId;
 
     private ZohoLiveChat() {
     }
@@ -18,14 +16,6 @@ public class ZohoLiveChat {
             listener.onFailure(INVALID_VISITOR_ID, "The visitor id is empty.");
             return;
         }
-        synchronized (ZohoLiveChat.class) {
-            visitorId = uniqueId;
-        }
         listener.onSuccess();
-    }
-
-    /** The registered visitor's id, or null. */
-    public static synchronized String getVisitorId() {
-        return visitorId;
     }
 }

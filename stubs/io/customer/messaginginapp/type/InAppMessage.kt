@@ -1,4 +1,4 @@
 // Stand-in for io.customer.messaginginapp.type.InAppMessage (Customer.io in-app messaging, not served here).
 package io.customer.messaginginapp.type
 
-class InAppMessage(val messageId: String, val deliveryId: String?)
+class InAppMessage

@@ -1,12 +1,8 @@
 // Stand-in for com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
-// (Firebase App Check with Play Integrity, not served here). No Play Integrity service is reached:
-// its tokens are plain random strings that say they come from this stand-in.
+// (Firebase App Check with Play Integrity, not served here). No Play Integrity service is reached.
 package com.google.firebase.appcheck.playintegrity;
 
 import com.google.firebase.appcheck.AppCheckProviderFactory;
-import com.google.firebase.appcheck.AppCheckToken;
-
-import java.util.UUID;
 
 public class PlayIntegrityAppCheckProviderFactory implements AppCheckProviderFactory {
 
@@ -14,10 +10,5 @@ public class PlayIntegrityAppCheckProviderFactory implements AppCheckProviderFac
 
     public static PlayIntegrityAppCheckProviderFactory getInstance() {
         return INSTANCE;
-    }
-
-    @Override
-    public AppCheckToken newToken() {
-        return new AppCheckToken("stand-in-play-integrity-" + UUID.randomUUID(), System.currentTimeMillis() + 60 * 60 * 1000L);
     }
 }

@@ -839,14 +839,15 @@ public class MeasurementService extends Service {
 
         @Override
         public void onLocationChanged(long timestamp, LocationFix location) {
-            // Empty fixes are skipped. The record time is in ms, as in every other record.
+            // Empty fixes are skipped. The record time is in whole seconds, for example 12,345,678
+            // ms becomes 12,345.
             if (location.isEmpty()) {
                 return;
             }
 
             GpsPoint point = new GpsPoint(location.getLatitude(), location.getLongitude(), Double.valueOf(location.getAccuracy()), location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null, location.hasBearing() ? Double.valueOf(location.getBearing()) : null, location.hasSpeed() ? Double.valueOf(location.getSpeed().doubleValue()) : null, null, null, null);
 
-            LocationRecord rec = new LocationRecord(-1L, null, timestamp, 0L, DataQuality.UNKNOWN, point);
+            LocationRecord rec = new LocationRecord(-1L, null, timestamp / 1000, 0L, DataQuality.UNKNOWN, point);
             List listeners = getListenersOf(MeasurementService.this);
             for (Object listener : listeners) {
                 DataListenerInterface l = (DataListenerInterface) listener;

@@ -2,4 +2,4 @@
 // The app only declares a list of them; the stand-in offers none.
 package com.qonversion.android.sdk.dto.offerings
 
-class QOffering(val offeringID: String)
+class QOffering

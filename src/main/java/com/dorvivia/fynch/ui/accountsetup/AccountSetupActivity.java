@@ -126,7 +126,7 @@ public class AccountSetupActivity extends Hilt_AccountSetupActivity<ActivityAcco
 
     @Override
     public void backToLogin() {
-        super.logOut(true);
+        viewModel.deleteSession().observe(this, resource -> super.logOut(true));
     }
 
     @Override

@@ -913,7 +913,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
     }
 
     private void signOut() {
-        getBaseActivity().logOut(true);
+        viewModel.deleteSession().observe(getViewLifecycleOwner(), resource -> getBaseActivity().logOut(true));
     }
 
     private void subscribeUserData() {

@@ -2,6 +2,7 @@ package com.dorvivia.fynch.ui.accountsetup;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,10 +92,12 @@ public class AccountSetupActivityTest {
     }
 
     @Test
-    public void goingBackLogsOutAndReturnsToSignIn() throws Exception {
+    public void goingBackEndsTheSessionLogsOutAndReturnsToSignIn() throws Exception {
         AccountSetupActivity setup = registered("gus@example.org", "personal");
+        assertTrue(backend.hasSession("gus@example.org"));
         findBackButton(setup.getWindow().getDecorView()).performClick();
-        idle();
+        waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
+        assertFalse(backend.hasSession("gus@example.org"));
         assertEquals(SignInOrSignUpActivity.class.getName(),
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -153,7 +153,7 @@ public class CalendarActivity extends Hilt_CalendarActivity<ActivityCalendarBind
 
     @Override
     public CalendarViewModel getViewModel() {
-        return calendarViewModel;
+        return null;
     }
 
     /**
