@@ -10,9 +10,7 @@ import android.app.AlertDialog;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
-import com.dorvivia.fynch.ui.login.LoginActivity;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
-import com.google.firebase.auth.FirebaseAuth;
 import com.qonversion.android.sdk.Qonversion;
 
 import backend.BackendServer;
@@ -66,20 +64,8 @@ public class SubscriptionGateTest {
 
     @Test
     public void aSubscriptionGrantedByTheTestLetsTheUserSignInToPermissionSetup() throws Exception {
-        register("ida@example.org", "Abcdefg1!", "personal");
-        followMailedLink("ida@example.org");
-        FirebaseAuth.getInstance().signOut();
-        backend.grantSubscriptionForTest("ida@example.org",
-                "{\"type\":\"personal\",\"features\":[\"transactions\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
-
-        LoginActivity login = open("sign in", null);
-        type(login, R.id.loginInput, "ida@example.org");
-        type(login, R.id.passwordInput, "Abcdefg1!");
-        tap(login, continueButton());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(PermissionSetupActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(),
-                flowStatus());
+                signInBehindTheGate(backend, "ida@example.org").getComponent().getClassName());
+        assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(), flowStatus());
     }
 }

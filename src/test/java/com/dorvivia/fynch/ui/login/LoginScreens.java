@@ -79,6 +79,24 @@ public final class LoginScreens {
         FirebaseAuth.getInstance().applyActionCode(codes.get(codes.size() - 1));
     }
 
+    /**
+     * Behind the sign-in gate: registers, follows the mailed link, is given a subscription by the test
+     * and signs in through the login screen; returns the screen it then opens.
+     */
+    public static Intent signInBehindTheGate(BackendServer backend, String email) throws InterruptedException {
+        register(email, "Abcdefg1!", "personal");
+        followMailedLink(email);
+        FirebaseAuth.getInstance().signOut();
+        backend.grantSubscriptionForTest(email,
+                "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+        LoginActivity login = open("sign in", null);
+        type(login, R.id.loginInput, email);
+        type(login, R.id.passwordInput, "Abcdefg1!");
+        tap(login, continueButton());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
     public static LoginActivity open(String mode, String userType) {
         Intent intent = LoginActivity.newIntent(RuntimeEnvironment.getApplication());
         intent.putExtra("SignIn_SignUp", mode);
