@@ -1,5 +1,6 @@
 package com.dorvivia.fynch.ui.createAccount;
 
+import static com.dorvivia.fynch.ui.login.LoginScreens.tapAsUser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SignInOrSignUpActivityTest {
 
     @Test
     public void signInAndEachAccountTypeOpenLoginInTheirMode() {
         SignInOrSignUpActivity start = Robolectric.buildActivity(SignInOrSignUpActivity.class).setup().get();
-        start.findViewById(R.id.button_signIn).performClick();
+        tapAsUser(start.findViewById(R.id.button_signIn));
         Intent signIn = shadowOf(start).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("sign in", signIn.getStringExtra("SignIn_SignUp"));
@@ -32,9 +35,9 @@ public class SignInOrSignUpActivityTest {
                 {"layout_projectAccount", "business"}};
         int[] ids = {R.id.layout_personalAccount, R.id.layout_businessAccount, R.id.layout_projectAccount};
         for (int i = 0; i < ids.length; i++) {
-            start.findViewById(R.id.button_signUp).performClick();
+            tapAsUser(start.findViewById(R.id.button_signUp));
             AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-            chooser.findViewById(ids[i]).performClick();
+            tapAsUser(chooser.findViewById(ids[i]));
             Intent register = shadowOf(start).getNextStartedActivity();
             assertEquals(tiles[i][0], "register", register.getStringExtra("SignIn_SignUp"));
             assertEquals(tiles[i][0], tiles[i][1], register.getStringExtra("User_Type"));

@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The licence gate: the paywall stays unpaid, and only a subscription a test puts in lets a user through. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SubscriptionGateTest {
 
     private BackendServer backend;
@@ -47,8 +49,8 @@ public class SubscriptionGateTest {
         register("hal@example.org", "Abcdefg1!", "personal");
         followMailedLink("hal@example.org");
         JavaSubscriptionActivity paywall = Robolectric.buildActivity(JavaSubscriptionActivity.class).setup().get();
-        paywall.findViewById(R.id.monthly_card).performClick();
-        paywall.findViewById(R.id.button_startTrial).performClick();
+        tapAsUser(paywall.findViewById(R.id.monthly_card));
+        tapAsUser(paywall.findViewById(R.id.button_startTrial));
         settle();
         assertNull(shadowOf(paywall).peekNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -1,10 +1,14 @@
 package com.dorvivia.fynch.ui.login;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
@@ -97,6 +101,39 @@ public final class LoginScreens {
         View view = login.findViewById(viewId);
         view.performClick();
         idle();
+    }
+
+    /**
+     * Taps the view as a user does: it is shown with its label inside, at least 48 dp high, and
+     * lies wholly within the window once its scroll view (if any) has brought it in.
+     */
+    public static void tapAsUser(View view) {
+        assertTrue("not shown", view.isShown());
+        assertTrue("no label inside", hasLabel(view));
+        assertTrue("under 48 dp high", view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect visible = new Rect();
+        assertTrue("not within the window", view.getGlobalVisibleRect(visible)
+                && visible.width() == view.getWidth() && visible.height() == view.getHeight());
+        view.performClick();
+        idle();
+    }
+
+    private static boolean hasLabel(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.getContentDescription() != null
+                || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasLabel(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void idle() {
