@@ -27,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Account setup after registering: the email-verification page, the promo code, and going back (logout). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountSetupActivityTest {
 
     private BackendServer backend;
@@ -52,20 +54,20 @@ public class AccountSetupActivityTest {
     }
 
     private static void tapAndWait(AccountSetupActivity setup, int id) throws Exception {
-        setup.findViewById(id).performClick();
+        tapAsUser(setup.findViewById(id));
         waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
     }
 
     @Test
     public void continuingIsRefusedUntilTheEmailIsVerifiedAndResendingWaitsOutTheCooldown() throws Exception {
         AccountSetupActivity setup = registered("eve@example.org", "personal");
-        setup.findViewById(R.id.continueCampaignCode).performClick();
+        tapAsUser(setup.findViewById(R.id.continueCampaignCode));
         settle();
         assertEquals(text(R.string.email_not_verified), popupTitle());
         assertNull(shadowOf(setup).peekNextStartedActivity());
 
         // Registering mailed the link a moment ago: resending waits out the 60 s.
-        setup.findViewById(R.id.sendVerifyEmailAgain).performClick();
+        tapAsUser(setup.findViewById(R.id.sendVerifyEmailAgain));
         settle();
         assertEquals(1, FirebaseAuth.mailedActionCodes("eve@example.org").size());
         assertTrue(popupMessage().matches(text(R.string.try_again_in_x_seconds).replace("%d", "(60|59|58)")));
@@ -84,7 +86,7 @@ public class AccountSetupActivityTest {
         tapAndWait(setup, R.id.continueCampaignCode);
         AlertDialog promo = ShadowAlertDialog.getLatestAlertDialog();
         ((CustomInputField) promo.findViewById(R.id.otp_view)).getEditText().setText("SPRING24");
-        promo.findViewById(R.id.continuePromoCode).performClick();
+        tapAsUser(promo.findViewById(R.id.continuePromoCode));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != promo);
         assertEquals(text(R.string.invalid_code_title), popupTitle());
         assertNull(shadowOf(setup).peekNextStartedActivity());
@@ -93,8 +95,7 @@ public class AccountSetupActivityTest {
     @Test
     public void goingBackLogsOutAndReturnsToSignIn() throws Exception {
         AccountSetupActivity setup = registered("gus@example.org", "personal");
-        findBackButton(setup.getWindow().getDecorView()).performClick();
-        idle();
+        tapAsUser(findBackButton(setup.getWindow().getDecorView()));
         assertEquals(SignInOrSignUpActivity.class.getName(),
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

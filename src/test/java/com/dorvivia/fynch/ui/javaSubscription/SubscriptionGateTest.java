@@ -57,7 +57,7 @@ public class SubscriptionGateTest {
 
         // Even with Premium active in Qonversion, the licence server refuses the purchase post.
         Qonversion.grantEntitlementForTest("Premium");
-        paywall.findViewById(R.id.button_startTrial).performClick();
+        tapAsUser(paywall.findViewById(R.id.button_startTrial));
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !text(R.string.qonversion_sub_failed).equals(popupMessage()));

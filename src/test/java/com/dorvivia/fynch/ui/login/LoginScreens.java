@@ -98,9 +98,7 @@ public final class LoginScreens {
     }
 
     public static void tap(LoginActivity login, int viewId) {
-        View view = login.findViewById(viewId);
-        view.performClick();
-        idle();
+        tapAsUser(login.findViewById(viewId));
     }
 
     /**
