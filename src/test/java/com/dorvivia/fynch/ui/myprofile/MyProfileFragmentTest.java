@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
@@ -25,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The Profile tab of the main screen, behind the sign-in gate. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MyProfileFragmentTest {
 
     private BackendServer backend;
@@ -47,13 +48,13 @@ public class MyProfileFragmentTest {
     public void theLogoutRowEndsTheSessionAndReturnsToSignIn() throws Exception {
         signInBehindTheGate(backend, "kim@example.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_profile).performClick();
+        tapAsUser(main.findViewById(R.id.navigation_profile));
         idle();
         assertTrue(backend.hasSession("kim@example.org"));
 
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, text(R.string.logout), View.FIND_VIEWS_WITH_TEXT);
-        ((View) ((TextView) found.get(0)).getParent()).performClick();
+        tapAsUser((View) found.get(0).getParent());
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && SignInOrSignUpActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
 
