@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
+import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -91,5 +93,23 @@ public class LoginActivityTest {
             assertEquals(text(messages[i]), ShadowToast.getTextOfLatestToast());
         }
         assertTrue(FirebaseAuth.signInMethods("bob@example.org").isEmpty());
+    }
+
+    @Test
+    public void rememberMeKeepsTheEmailAcrossARestartOfTheLoginScreen() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.org", "Right-pass1");
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity login = open("sign in", null);
+        tap(login, R.id.checkBox);
+        type(login, R.id.loginInput, "eve@example.org");
+        type(login, R.id.passwordInput, "Right-pass1");
+        tap(login, R.id.rememberme);
+        tap(login, continueButton());
+        settle();
+        login.finish();
+
+        LoginActivity again = open("sign in", null);
+        assertEquals("eve@example.org", ((CustomInputField) again.findViewById(R.id.loginInput)).getEditText().getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.rememberme)).isChecked());
     }
 }
