@@ -20,7 +20,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BackendServer {
@@ -29,6 +31,8 @@ public class BackendServer {
     private final Map<String, JsonArray> subscriptions = new HashMap<>();
     /** Backend accounts by Firebase uid, made by POST /auth/session. */
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** Each request's method and path with its query, in the order they came. */
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
 
     public BackendServer() throws IOException {
@@ -52,7 +56,13 @@ public class BackendServer {
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
     }
 
+    /** For tests only: the requests served so far, as "METHOD /path?query". */
+    public synchronized List<String> requestsForTest() {
+        return new ArrayList<>(requests);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();

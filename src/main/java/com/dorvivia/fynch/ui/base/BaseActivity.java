@@ -128,14 +128,16 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     /**
-     * A signed-in user is through sign-up: the app flow moves on to the dashboard and the
-     * permission setup opens in place of every screen. Without a user, the user is signed out.
+     * A signed-in user is through sign-up: the screen's view model saves the user's info, the app
+     * flow moves on to the dashboard and the permission setup opens in place of every screen.
+     * Without a user, the user is signed out.
      */
     public void sendUserToPermissionDashboard(FirebaseUser user) {
         if (user == null) {
             logOut(true);
             return;
         }
+        getViewModel().saveUserInfo(user);
         getViewModel().getDataManager().setAppFlowStatus(DataManager.AppFlowStatus.DASHBOARD);
         Intent intent = PermissionSetupActivity.newIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -4,6 +4,7 @@ import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
+import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import backend.BackendServer;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +114,25 @@ public class LoginActivityTest {
         LoginActivity again = open("sign in", null);
         assertEquals("eve@example.org", ((CustomInputField) again.findViewById(R.id.loginInput)).getEditText().getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.rememberme)).isChecked());
+    }
+
+    @Test
+    public void aUserWhoSignsInIsCalledByTheirIdOnTheOldApi() throws Exception {
+        register("fay@example.org", "Abcdefg1!", "personal");
+        followMailedLink("fay@example.org");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        backend.grantSubscriptionForTest("fay@example.org", "{\"type\":\"personal\",\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+
+        LoginActivity login = open("sign in", null);
+        type(login, R.id.loginInput, "fay@example.org");
+        type(login, R.id.passwordInput, "Abcdefg1!");
+        tap(login, continueButton());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // The profile's transport modes ask the old API for the user's info.
+        Robolectric.buildActivity(TransportModesActivity.class).setup();
+        java.util.function.BooleanSupplier calledById = () -> backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid + "/"));
+        waitFor(calledById);
+        assertTrue(calledById.getAsBoolean());
     }
 }
