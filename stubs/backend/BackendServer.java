@@ -20,8 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +35,8 @@ public class BackendServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** Firebase uids with an open session: POST /auth/session opens one, DELETE /auth/session ends it. */
     private final Set<String> sessions = new HashSet<>();
+    /** Each request's method and path with its query, in the order they came. */
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
 
     public BackendServer() throws IOException {
@@ -61,7 +65,13 @@ public class BackendServer {
         return users.values().stream().anyMatch(u -> email.equalsIgnoreCase(text(u, "email")) && sessions.contains(text(u, "id")));
     }
 
+    /** For tests only: the requests served so far, as "METHOD /path?query". */
+    public synchronized List<String> requestsForTest() {
+        return new ArrayList<>(requests);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();

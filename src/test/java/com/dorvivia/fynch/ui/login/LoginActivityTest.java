@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.DataManager;
+import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
+import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import backend.BackendServer;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -93,5 +97,34 @@ public class LoginActivityTest {
             assertEquals(text(messages[i]), ShadowToast.getTextOfLatestToast());
         }
         assertTrue(FirebaseAuth.signInMethods("bob@example.org").isEmpty());
+    }
+
+    @Test
+    public void rememberMeKeepsTheEmailAcrossARestartOfTheLoginScreen() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.org", "Right-pass1");
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity login = open("sign in", null);
+        tap(login, R.id.checkBox);
+        type(login, R.id.loginInput, "eve@example.org");
+        type(login, R.id.passwordInput, "Right-pass1");
+        tap(login, R.id.rememberme);
+        tap(login, continueButton());
+        settle();
+        login.finish();
+
+        LoginActivity again = open("sign in", null);
+        assertEquals("eve@example.org", ((CustomInputField) again.findViewById(R.id.loginInput)).getEditText().getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.rememberme)).isChecked());
+    }
+
+    @Test
+    public void aUserWhoSignsInIsCalledByTheirIdOnTheOldApi() throws Exception {
+        signInBehindTheGate(backend, "fay@example.org");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        // The profile's transport modes ask the old API for the user's info.
+        Robolectric.buildActivity(TransportModesActivity.class).setup();
+        java.util.function.BooleanSupplier calledById = () -> backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid + "/"));
+        waitFor(calledById);
+        assertTrue(calledById.getAsBoolean());
     }
 }
