@@ -20,12 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import backend.BackendServer;
+import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
+import sensingserver.SensingServer;
 
 /**
  * Starts the app the way Android would, with Robolectric as the host: the application class from
@@ -36,6 +39,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
     public static void main(String[] args) throws Exception {
@@ -54,6 +58,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        SensingServer sensing = SensingHost.install();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
 
@@ -64,6 +69,10 @@ public class StartApp {
             activity = launch(intent);
             System.out.println("Screen opened: " + activity.getClass().getName());
         }
+        // Measuring needs the bound service, so it shows that the app's own bind got it.
+        System.out.println(SensingSingleton.getInstance(app).isSensingMeasure()
+                ? "Sensing library bound, measuring; server stand-in: " + sensing.getUrl()
+                : "Sensing library not measuring");
 
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -73,6 +82,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved: " + png.getAbsolutePath());
+        sensing.stop();
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

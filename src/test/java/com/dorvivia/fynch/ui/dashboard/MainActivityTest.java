@@ -1,17 +1,25 @@
 package com.dorvivia.fynch.ui.dashboard;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.os.PowerManager;
+
 import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.SensingHost;
 import com.dorvivia.fynch.ui.login.LoginActivity;
+import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
 import com.google.firebase.auth.FirebaseAuth;
 
 import backend.BackendServer;
+import sensingserver.SensingServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,21 +27,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The main screen of a user signed in through the app's screens, behind a subscription the test granted. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
+    private SensingServer sensing;
     private BackendServer backend;
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
+        sensing = SensingHost.install();
         reset();
         backend = startBackend();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        sensing.stop();
     }
 
     /** Registers, verifies and signs in with a subscription that has sensing; returns the main screen. */
@@ -62,5 +78,24 @@ public class MainActivityTest {
         assertTrue(trips.isResumed());
         assertNotNull(trips.getChildFragmentManager().findFragmentById(R.id.map));
         assertTrue(trips.requireView().findViewById(R.id.banner).isShown());
+    }
+
+    /** MvvmApp's own start bound the library; its sign-in made the account on the sensing server. */
+    @Test
+    public void theBannerStartsMeasuringForTheSensingServersAccount() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        MainActivity main = signIn("sam@example.org");
+        String account = "FYN_" + FirebaseAuth.getInstance().getCurrentUser().getUid();
+        SensingSingleton sensingLibrary = SensingSingleton.getInstance(app);
+        assertTrue(sensingLibrary.hasOAuthCredentials());
+        assertFalse(sensingLibrary.isSensingMeasure());
+
+        main.findViewById(R.id.bannerButton).performClick();
+        idle();
+        assertTrue(sensingLibrary.isSensingMeasure());
+        waitFor(() -> !sensing.getData(account, "state").isEmpty());
+        assertFalse(sensing.getData(account, "state").isEmpty());
     }
 }
