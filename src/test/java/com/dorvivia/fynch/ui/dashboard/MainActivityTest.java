@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.SensingHost;
-import com.dorvivia.fynch.ui.login.LoginActivity;
 import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -28,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The main screen of a user signed in through the app's screens, behind a subscription the test granted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
     private SensingServer sensing;
@@ -52,18 +53,9 @@ public class MainActivityTest {
         sensing.stop();
     }
 
-    /** Registers, verifies and signs in with a subscription that has sensing; returns the main screen. */
+    /** Behind the sign-in gate, with sensing among the features; returns the main screen. */
     private MainActivity signIn(String email) throws Exception {
-        register(email, "Abcdefg1!", "personal");
-        followMailedLink(email);
-        FirebaseAuth.getInstance().signOut();
-        backend.grantSubscriptionForTest(email,
-                "{\"type\":\"personal\",\"features\":[\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
-        LoginActivity login = open("sign in", null);
-        type(login, R.id.loginInput, email);
-        type(login, R.id.passwordInput, "Abcdefg1!");
-        tap(login, continueButton());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        signInBehindTheGate(backend, email);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
@@ -72,8 +64,7 @@ public class MainActivityTest {
     @Test
     public void theTripsTabOpens() throws Exception {
         MainActivity main = signIn("tia@example.org");
-        main.findViewById(R.id.navigation_trip).performClick();
-        idle();
+        tapAsUser(main.findViewById(R.id.navigation_trip));
         Fragment trips = main.getSupportFragmentManager().findFragmentByTag("TripFragment");
         assertTrue(trips.isResumed());
         assertNotNull(trips.getChildFragmentManager().findFragmentById(R.id.map));
@@ -92,8 +83,7 @@ public class MainActivityTest {
         assertTrue(sensingLibrary.hasOAuthCredentials());
         assertFalse(sensingLibrary.isSensingMeasure());
 
-        main.findViewById(R.id.bannerButton).performClick();
-        idle();
+        tapAsUser(main.findViewById(R.id.bannerButton));
         assertTrue(sensingLibrary.isSensingMeasure());
         waitFor(() -> !sensing.getData(account, "state").isEmpty());
         assertFalse(sensing.getData(account, "state").isEmpty());
