@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,6 +36,8 @@ public class BackendServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** Firebase uids with an open session: POST /auth/session opens one, DELETE /auth/session ends it. */
     private final Set<String> sessions = new HashSet<>();
+    /** The users' trips, addresses and vehicles, by kind and lower-case email: a test stores them. */
+    private final Map<String, JsonArray> records = new HashMap<>();
     /** Each request's method and path with its query, in the order they came. */
     private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -58,6 +61,19 @@ public class BackendServer {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
+    }
+
+    /**
+     * For tests only: stores a record of the user's, of a kind ("trips", "addresses" or "vehicles"),
+     * as JSON in the shape the app reads it (a trip as TripItemResponse, an address as Address).
+     */
+    public synchronized void storeForTest(String email, String kind, String json) {
+        records.computeIfAbsent(kind + " " + email.toLowerCase(), k -> new JsonArray()).add(JsonParser.parseString(json));
+    }
+
+    /** For tests only: the user's records of a kind ("trips", "days"...), as stored now. */
+    public synchronized JsonArray recordsForTest(String email, String kind) {
+        return recordsOf(kind, email);
     }
 
     /** Whether the user with this email has an open session. */
@@ -185,8 +201,36 @@ public class BackendServer {
                     subscriptions.remove(email.toLowerCase());
                     reply(ex, 204, null);
                     break;
+                case "GET /user/addresses": {
+                    String type = query(ex).get("type");
+                    JsonArray addresses = new JsonArray();
+                    for (JsonElement address : recordsOf("addresses", email)) {
+                        if (type == null || type.equals(text(address.getAsJsonObject(), "type"))) {
+                            addresses.add(address);
+                        }
+                    }
+                    reply(ex, 200, list(addresses));
+                    break;
+                }
+                case "GET /user/vehicles":
+                    reply(ex, 200, list(recordsOf("vehicles", email)));
+                    break;
+                case "GET /user/days": {
+                    Map<String, String> range = query(ex);
+                    JsonArray days = new JsonArray();
+                    for (JsonElement day : recordsOf("days", email)) {
+                        String date = text(day.getAsJsonObject(), "date");
+                        if (date.compareTo(range.get("since")) >= 0 && date.compareTo(range.get("until")) < 0) {
+                            days.add(day);
+                        }
+                    }
+                    reply(ex, 200, list(days));
+                    break;
+                }
                 default:
-                    problem(ex, 404, "Not Found", "No such endpoint.");
+                    if (!tripRoute(ex, route, json, email)) {
+                        problem(ex, 404, "Not Found", "No such endpoint.");
+                    }
             }
         } catch (Exception e) {
             problem(ex, 500, "Internal Server Error", String.valueOf(e));
@@ -205,6 +249,123 @@ public class BackendServer {
         answer.addProperty("license_name", text(license, "name"));
         answer.addProperty("provider_id", text(license, "oidc_provider_id"));
         reply(ex, 200, answer);
+    }
+
+    private static final String[] OBJECTIVES = {"business", "commute", "personal"};
+
+    /**
+     * The routes of a user's trips and days, answered from and written to the store: a day's trips,
+     * a day's state (PATCH /user/days/{date}: state and wfh), an office day's trips (made from home to
+     * the office and back, source "wfo", and deleted again), a trip's edits and its deletion.
+     */
+    private boolean tripRoute(HttpExchange ex, String route, JsonObject json, String email) throws IOException {
+        String last = route.substring(route.lastIndexOf('/') + 1);
+        JsonArray trips = mine("trips", email);
+        if (route.startsWith("GET /user/trips/day/")) {
+            JsonArray day = new JsonArray();
+            for (JsonElement trip : trips) {
+                if (text(trip.getAsJsonObject(), "local_start_time").startsWith(last)) {
+                    day.add(trip);
+                }
+            }
+            reply(ex, 200, list(day));
+        } else if (route.startsWith("PATCH /user/days/")) {
+            JsonObject day = null;
+            for (JsonElement stored : mine("days", email)) {
+                day = last.equals(text(stored.getAsJsonObject(), "date")) ? stored.getAsJsonObject() : day;
+            }
+            if (day == null) {
+                day = new JsonObject();
+                day.addProperty("date", last);
+                mine("days", email).add(day);
+            }
+            for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                day.add(e.getKey(), e.getValue());
+            }
+            reply(ex, 204, null);
+        } else if (route.startsWith("POST /user/app/trips/wfo/")) {
+            int offset = json.get("utcoffset").getAsInt();
+            String zone = String.format("%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 3600, Math.abs(offset) / 60 % 60);
+            String[][] legs = {{"08:00:00", "home_address_id", "office_address_id"}, {"17:00:00", "office_address_id", "home_address_id"}};
+            long id = 0;
+            for (JsonElement trip : trips) {
+                id = Math.max(id, trip.getAsJsonObject().get("id").getAsLong());
+            }
+            json.addProperty("home_address_id", 0);
+            for (JsonElement address : recordsOf("addresses", email)) {
+                if ("home".equals(text(address.getAsJsonObject(), "type"))) {
+                    json.add("home_address_id", address.getAsJsonObject().get("id"));
+                }
+            }
+            for (String[] leg : legs) {
+                JsonObject trip = JsonParser.parseString("{\"objective\":\"commute\",\"source\":\"wfo\",\"distance\":0,\"duration\":0,"
+                        + "\"encoded_polyline\":\"\",\"vehicle_class_id\":0,\"passenger\":false,\"passengers\":1,\"shared_modality\":false}").getAsJsonObject();
+                trip.addProperty("id", ++id);
+                trip.addProperty("modality_id", json.get("modality_id").getAsInt());
+                trip.addProperty("start_address_id", json.get(leg[1]).getAsInt());
+                trip.addProperty("stop_address_id", json.get(leg[2]).getAsInt());
+                for (String key : new String[] {"start_time", "stop_time", "local_start_time", "local_stop_time"}) {
+                    trip.addProperty(key, last + "T" + leg[0] + zone);
+                }
+                trips.add(trip);
+            }
+            reply(ex, 201, null);
+        } else if (route.startsWith("DELETE /user/app/trips/wfo/") || route.startsWith("DELETE /user/trips/") || route.startsWith("PATCH /user/app/trips/")) {
+            boolean office = route.startsWith("DELETE /user/app/trips/wfo/");
+            boolean found = false;
+            for (int i = trips.size() - 1; i >= 0; i--) {
+                JsonObject trip = trips.get(i).getAsJsonObject();
+                if (office ? "wfo".equals(text(trip, "source")) && text(trip, "local_start_time").startsWith(last) : last.equals(text(trip, "id"))) {
+                    found = true;
+                    if (route.startsWith("PATCH")) {
+                        edit(trip, json);
+                    } else {
+                        trips.remove(i);
+                    }
+                }
+            }
+            if (found) {
+                reply(ex, 204, null);
+            } else {
+                problem(ex, 404, "Not Found", "No such trip.");
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Applies a trip's edits: its objective (objective_id 1 to 3), times, vehicle and carpool. */
+    private static void edit(JsonObject trip, JsonObject update) {
+        for (Map.Entry<String, JsonElement> e : update.entrySet()) {
+            if (e.getKey().equals("objective_id")) {
+                trip.addProperty("objective", OBJECTIVES[e.getValue().getAsInt() - 1]);
+            } else {
+                trip.add(e.getKey(), e.getValue());
+            }
+            if (e.getKey().endsWith("_time")) {
+                trip.add("local_" + e.getKey(), e.getValue());
+            }
+        }
+        trip.addProperty("duration", OffsetDateTime.parse(text(trip, "stop_time")).toEpochSecond()
+                - OffsetDateTime.parse(text(trip, "start_time")).toEpochSecond());
+    }
+
+    private JsonArray recordsOf(String kind, String email) {
+        return mine(kind, email).deepCopy();
+    }
+
+    /** The user's records of a kind, as the store keeps them. */
+    private JsonArray mine(String kind, String email) {
+        return records.computeIfAbsent(kind + " " + email.toLowerCase(), k -> new JsonArray());
+    }
+
+    /** A list as the gateway API answers one: its items and their number. */
+    private static JsonObject list(JsonArray items) {
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        list.addProperty("total", items.size());
+        return list;
     }
 
     private JsonArray subscriptionsOf(String email) {

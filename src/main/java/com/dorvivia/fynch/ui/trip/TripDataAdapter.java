@@ -372,8 +372,8 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             // The id is first removed from every day so it ends up filed under
                             // only one day.
                             for (List<String> trips: collapsedTripsMap.values()) {
-                                if(trips.contains(item.getId())) {
-                                    trips.remove(item.getId());
+                                if(trips.contains(item.getId().toString())) {
+                                    trips.remove(item.getId().toString());
                                 }
                             }
                             if (collapsedTripsMap.get(tripDay) != null) {
@@ -412,8 +412,8 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // collapsedTrips below, so makeTripCollapsed leaves the row expanded.
             notifyItemChanged(currPosition);
 
-            if (collapsedTrips != null && collapsedTrips.contains(item.getId())) {
-                collapsedTrips.remove(item.getId());
+            if (collapsedTrips != null && collapsedTrips.contains(item.getId().toString())) {
+                collapsedTrips.remove(item.getId().toString());
             }
             DatabaseReference reference = database.getReference("users-info").child(user.getUid()).child("collapsed_trips");
             reference.get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
@@ -429,8 +429,8 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             Map<String, List<String>> collapsedTripsMap = new Gson().fromJson(collapsedTripsMapJSONString, type);
                             for (Map.Entry<String, List<String>> entry : collapsedTripsMap.entrySet()) {
                                 // Day keys are kept even when their list becomes empty.
-                                if(entry.getValue().contains(item.getId())) {
-                                    entry.getValue().remove(item.getId());
+                                if(entry.getValue().contains(item.getId().toString())) {
+                                    entry.getValue().remove(item.getId().toString());
                                     collapsedTripsMap.computeIfPresent(entry.getKey(), (s1, integer) -> entry.getValue());
                                 }
                             }
@@ -479,7 +479,7 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         private void makeTripCollapsed(TripItemResponse responseItem) {
             // Rows not in the collapsed set, or all rows when the set is null, are shown expanded.
-            if (collapsedTrips != null && collapsedTrips.contains(responseItem.getId())) {
+            if (collapsedTrips != null && collapsedTrips.contains(responseItem.getId().toString())) {
                 mBinding.collapsedView.setVisibility(View.VISIBLE);
                 mBinding.expandedView.setVisibility(View.GONE);
             } else {

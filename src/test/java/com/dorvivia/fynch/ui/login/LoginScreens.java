@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,6 +132,21 @@ public final class LoginScreens {
      * lies wholly within the window once its scroll view (if any) has brought it in.
      */
     public static void tapAsUser(View view) {
+        bringIntoWindow(view);
+        view.performClick();
+        idle();
+    }
+
+    /** As tapAsUser, for a view that reads the touch itself: the finger goes down and up on its middle. */
+    public static void touchAsUser(View view) {
+        bringIntoWindow(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        idle();
+    }
+
+    private static void bringIntoWindow(View view) {
         assertTrue("not shown", view.isShown());
         assertTrue("no label inside", hasLabel(view));
         assertTrue("under 48 dp high", view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density);
@@ -138,8 +155,6 @@ public final class LoginScreens {
         Rect visible = new Rect();
         assertTrue("not within the window", view.getGlobalVisibleRect(visible)
                 && visible.width() == view.getWidth() && visible.height() == view.getHeight());
-        view.performClick();
-        idle();
     }
 
     private static boolean hasLabel(View view) {
