@@ -271,6 +271,7 @@ public class TripFragmentTest {
     @Test
     public void aDayIsMarkedCompleteAndNotComplete() throws Exception {
         openTrips(false, false);
+        assertEquals(View.VISIBLE, view(R.id.noTripLayout).getVisibility());
         CustomButtonSmall button = view(R.id.complete_day_layout);
         after("PATCH /user/days/" + today, () -> tapAsUser(button));
         waitFor(() -> button.getTextView().getText().toString().equals(text(R.string.completed)));
