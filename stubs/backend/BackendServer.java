@@ -20,6 +20,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -57,12 +59,20 @@ public class BackendServer {
     public synchronized void grantSubscriptionForTest(String email, String subscriptionJson) {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
+        if (!subscription.has("created_on")) {
+            subscription.addProperty("created_on", LocalDate.now() + "T00:00:00Z");
+        }
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
     }
 
     /** Whether the user with this email has an open session. */
     public synchronized boolean hasSession(String email) {
         return users.values().stream().anyMatch(u -> email.equalsIgnoreCase(text(u, "email")) && sessions.contains(text(u, "id")));
+    }
+
+    /** For tests only: a copy of the account of this email (its gateway profile, old API record and reports), or null. */
+    public synchronized JsonObject userForTest(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(text(u, "email"))).findFirst().map(JsonObject::deepCopy).orElse(null);
     }
 
     /** For tests only: the requests served so far, as "METHOD /path?query". */
@@ -114,6 +124,9 @@ public class BackendServer {
             }
             if (user == null) {
                 problem(ex, 404, "Not Found", "No account: start a session first.");
+                return;
+            }
+            if (userRecordRoute(ex, route, uid, email, user, json)) {
                 return;
             }
             switch (route) {
@@ -191,6 +204,81 @@ public class BackendServer {
         } catch (Exception e) {
             problem(ex, 500, "Internal Server Error", String.valueOf(e));
         }
+    }
+
+    /**
+     * The old API's user record (kept on the same account as the gateway's profile) and the user's
+     * reports: trip exports, and expense reports by month of the primary subscription's licence.
+     */
+    private boolean userRecordRoute(HttpExchange ex, String route, String uid, String email, JsonObject user, JsonObject json) throws IOException {
+        JsonObject record = user.has("record") ? user.getAsJsonObject("record") : new JsonObject();
+        user.add("record", record);
+        JsonArray list = subscriptionsOf(email);
+        JsonObject license = list.size() == 0 ? new JsonObject() : list.get(0).getAsJsonObject().getAsJsonObject("license");
+        String[] path = route.split(" ")[1].split("/");
+        if (route.startsWith("GET /user/" + uid + "/") && path.length == 4) {
+            JsonObject answer = record.deepCopy();
+            answer.addProperty("UserID", uid);
+            answer.addProperty("EmailID", email);
+            answer.addProperty("ViewCommuteDistance", license.has("commute_distances_enabled") && license.get("commute_distances_enabled").getAsBoolean());
+            answer.add("ExpenseReport", license.get("expense_report"));
+            reply(ex, 200, answer);
+        } else if (route.equals("PATCH /user")) {
+            for (String key : new String[] {"FirstName", "LastName", "ProfilePic"}) {
+                if (json.has(key)) {
+                    record.add(key, json.get(key));
+                }
+            }
+            reply(ex, 200, record);
+        } else if (route.equals("POST /user/reports/trips")) {
+            user.add("trip_exports", reports(user, "trip_exports"));
+            user.getAsJsonArray("trip_exports").add(json);
+            reply(ex, 202, null);
+        } else if (route.equals("GET /user/app/reports/timeframe")) {
+            JsonArray months = new JsonArray();
+            YearMonth month = list.size() == 0 ? YearMonth.now() : YearMonth.parse(text(list.get(0).getAsJsonObject(), "created_on").substring(0, 7));
+            for (; !month.isAfter(YearMonth.now()); month = month.plusMonths(1)) {
+                if (!reports(user, "expense_reports").contains(monthOf(month.getYear(), month.getMonthValue()))) {
+                    months.add(month.toString());
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", months);
+            answer.addProperty("total", months.size());
+            reply(ex, 200, answer);
+        } else if (route.startsWith("GET /expenses/submitpreview/" + uid + "/") && path.length == 6) {
+            // The store keeps no trips or office days, so there is none to count.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("wfh_days", 0);
+            answer.addProperty("commute_trips", 0);
+            answer.addProperty("business_trips", 0);
+            reply(ex, 200, answer);
+        } else if (route.startsWith("POST /user/reports/expenses/") && path.length == 5) {
+            if (!license.has("id") || !path[4].equals(license.get("id").getAsString())) {
+                problem(ex, 404, "Not Found", "No licence with this id for the user.");
+                return true;
+            }
+            user.add("expense_reports", reports(user, "expense_reports"));
+            user.getAsJsonArray("expense_reports").add(monthOf(json.get("year").getAsInt(), json.get("month").getAsInt()));
+            JsonObject answer = new JsonObject();
+            answer.add("items", user.getAsJsonArray("expense_reports"));
+            answer.addProperty("total", user.getAsJsonArray("expense_reports").size());
+            reply(ex, 200, answer);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonArray reports(JsonObject user, String key) {
+        return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static JsonObject monthOf(int year, int month) {
+        JsonObject report = new JsonObject();
+        report.addProperty("year", year);
+        report.addProperty("month", month);
+        return report;
     }
 
     /** The forced sign-in provider of the address: that of the licence of its first subscription. */

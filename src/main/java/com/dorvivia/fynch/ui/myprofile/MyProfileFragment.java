@@ -711,7 +711,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
             }
         }
         CustomLog.d("GetSubscriptionResponse", (String) resource.message);
-        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, resource.status), Toast.LENGTH_SHORT).show();
     }
 
     private void processCreateData(JsonObject jsonObject) {
@@ -760,10 +760,10 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
     }
 
     private void processSubmitExpense(Resource resource) {
-        if (resource != null) {
+        if (resource != null && resource.status == HttpStatus.OK.getCode()) {
             viewModel.setIsLoading(false);
-            // Any non-null resource counts as a sent report: the stored expenseCount goes up by
-            // one, for example from 3 to 4.
+            // Only an OK reply counts as a sent report: the stored expenseCount goes up by one,
+            // for example from 3 to 4.
             int expenseCount = SharedPreferenceUtil.getInt("expenseCount", 0);
             SharedPreferenceUtil.putValue("expenseCount", ++expenseCount);
             Toast.makeText(getBaseActivity(), R.string.expense_report_sent, Toast.LENGTH_LONG).show();

@@ -88,11 +88,16 @@ public final class LoginScreens {
      * and signs in through the login screen; returns the screen it then opens.
      */
     public static Intent signInBehindTheGate(BackendServer backend, String email) throws InterruptedException {
+        return signInBehindTheGate(backend, email,
+                "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+    }
+
+    /** The same, with the subscription (its JSON) that the test grants. */
+    public static Intent signInBehindTheGate(BackendServer backend, String email, String subscriptionJson) throws InterruptedException {
         register(email, "Abcdefg1!", "personal");
         followMailedLink(email);
         FirebaseAuth.getInstance().signOut();
-        backend.grantSubscriptionForTest(email,
-                "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+        backend.grantSubscriptionForTest(email, subscriptionJson);
         LoginActivity login = open("sign in", null);
         type(login, R.id.loginInput, email);
         type(login, R.id.passwordInput, "Abcdefg1!");
