@@ -760,10 +760,10 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
     }
 
     private void processSubmitExpense(Resource resource) {
-        if (resource != null && resource.status == HttpStatus.OK.getCode()) {
+        if (resource != null) {
             viewModel.setIsLoading(false);
-            // Only an OK reply counts as a sent report: the stored expenseCount goes up by one,
-            // for example from 3 to 4.
+            // Any non-null resource counts as a sent report: the stored expenseCount goes up by
+            // one, for example from 3 to 4.
             int expenseCount = SharedPreferenceUtil.getInt("expenseCount", 0);
             SharedPreferenceUtil.putValue("expenseCount", ++expenseCount);
             Toast.makeText(getBaseActivity(), R.string.expense_report_sent, Toast.LENGTH_LONG).show();

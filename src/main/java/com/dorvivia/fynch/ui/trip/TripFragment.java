@@ -1955,7 +1955,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         }
 
         CustomLog.d("GetSubscriptionResponse", resource.message);
-        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, resource.status), Toast.LENGTH_SHORT).show();
     }
 
     /**

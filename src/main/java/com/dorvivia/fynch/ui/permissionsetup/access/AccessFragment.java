@@ -326,7 +326,7 @@ public class AccessFragment extends Hilt_AccessFragment<FragmentAccessBinding, P
             SubscriptionsPrimaryDataCache.getInstance().setSubscriptionData(subscription);
         }else {
             CustomLog.d("GetSubscriptionResponse", subscriptionResposne.message);
-            Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, subscriptionResposne.status), Toast.LENGTH_SHORT).show();
         }
     }
 
