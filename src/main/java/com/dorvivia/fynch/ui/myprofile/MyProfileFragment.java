@@ -711,7 +711,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
             }
         }
         CustomLog.d("GetSubscriptionResponse", (String) resource.message);
-        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, resource.status), Toast.LENGTH_SHORT).show();
     }
 
     private void processCreateData(JsonObject jsonObject) {
