@@ -20,7 +20,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -35,6 +40,8 @@ public class BackendServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** Firebase uids with an open session: POST /auth/session opens one, DELETE /auth/session ends it. */
     private final Set<String> sessions = new HashSet<>();
+    /** The users' trips, addresses and vehicles, by kind and lower-case email: a test stores them. */
+    private final Map<String, JsonArray> records = new HashMap<>();
     /** Each request's method and path with its query, in the order they came. */
     private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -58,6 +65,14 @@ public class BackendServer {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
+    }
+
+    /**
+     * For tests only: stores a record of the user's, of a kind ("trips", "addresses" or "vehicles"),
+     * as JSON in the shape the app reads it (a trip as TripItemResponse, an address as Address).
+     */
+    public synchronized void storeForTest(String email, String kind, String json) {
+        records.computeIfAbsent(kind + " " + email.toLowerCase(), k -> new JsonArray()).add(JsonParser.parseString(json));
     }
 
     /** Whether the user with this email has an open session. */
@@ -185,8 +200,26 @@ public class BackendServer {
                     subscriptions.remove(email.toLowerCase());
                     reply(ex, 204, null);
                     break;
+                case "GET /user/addresses": {
+                    String type = query(ex).get("type");
+                    JsonArray addresses = new JsonArray();
+                    for (JsonElement address : recordsOf("addresses", email)) {
+                        if (type == null || type.equals(text(address.getAsJsonObject(), "type"))) {
+                            addresses.add(address);
+                        }
+                    }
+                    reply(ex, 200, list(addresses));
+                    break;
+                }
+                case "GET /user/vehicles":
+                    reply(ex, 200, list(recordsOf("vehicles", email)));
+                    break;
                 default:
-                    problem(ex, 404, "Not Found", "No such endpoint.");
+                    if (route.equals("GET /dashboard/" + uid)) {
+                        reply(ex, 200, dashboard(email));
+                    } else {
+                        problem(ex, 404, "Not Found", "No such endpoint.");
+                    }
             }
         } catch (Exception e) {
             problem(ex, 500, "Internal Server Error", String.valueOf(e));
@@ -205,6 +238,103 @@ public class BackendServer {
         answer.addProperty("license_name", text(license, "name"));
         answer.addProperty("provider_id", text(license, "oidc_provider_id"));
         reply(ex, 200, answer);
+    }
+
+    /** The KPIs of a period: id, description, unit, the trip fields summed (none: the trips counted), divisor. */
+    private static final String[][] KPIS = {
+        {"4", "CO2 emitted", "g", "co2_g_tailpipe co2_g_upstream", "1"},
+        {"5", "CO2 tailpipe", "g", "co2_g_tailpipe", "1"},
+        {"6", "CO2 upstream", "g", "co2_g_upstream", "1"},
+        {"8", "Distance", "km", "distance", "1000"},
+        {"9", "Travel time", "min", "duration", "60"},
+        {"10", "Trips", "trips", "", "1"},
+        {"12", "Coins earned", "coins", "coins_earned", "1"}};
+    private static final String[] OBJECTIVES = {"business", "commute", "personal"};
+
+    /**
+     * The old API's dashboard: for today, the last 7 and the last 30 days, the KPIs summed over the
+     * user's trips that began in the period and each objective's share of their distance; the coins of
+     * all the trips.
+     */
+    private JsonObject dashboard(String email) {
+        JsonArray trips = recordsOf("trips", email);
+        JsonObject timeline = new JsonObject();
+        JsonArray items = new JsonArray();
+        JsonArray titles = new JsonArray();
+        String[][] periods = {{"1", "Today"}, {"7", "This week"}, {"30", "This month"}};
+        for (String[] period : periods) {
+            int days = Integer.parseInt(period[0]);
+            Instant since = LocalDate.now().minusDays(days - 1).atStartOfDay(ZoneId.systemDefault()).toInstant();
+            long[] sums = new long[KPIS.length];
+            long[] distances = new long[OBJECTIVES.length];
+            for (JsonElement element : trips) {
+                JsonObject trip = element.getAsJsonObject();
+                if (OffsetDateTime.parse(text(trip, "start_time")).toInstant().isBefore(since)) {
+                    continue;
+                }
+                for (int k = 0; k < KPIS.length; k++) {
+                    sums[k] += KPIS[k][3].isEmpty() ? 1 : sum(trip, KPIS[k][3].split(" "));
+                }
+                int objective = Arrays.asList(OBJECTIVES).indexOf(text(trip, "objective"));
+                if (objective >= 0) {
+                    distances[objective] += sum(trip, "distance");
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("period_lenght_in_days", days);
+            item.addProperty("period_title", period[1]);
+            JsonArray kpis = new JsonArray();
+            for (int k = 0; k < KPIS.length; k++) {
+                JsonObject kpi = new JsonObject();
+                kpi.addProperty("kpi_id", Integer.parseInt(KPIS[k][0]));
+                kpi.addProperty("description", KPIS[k][1]);
+                kpi.addProperty("unit_of_measurement", KPIS[k][2]);
+                kpi.addProperty("value", Math.round(sums[k] / Double.parseDouble(KPIS[k][4])));
+                kpis.add(kpi);
+            }
+            item.add("periodic_kpis", kpis);
+            long distance = Arrays.stream(distances).sum();
+            JsonArray objectives = new JsonArray();
+            for (int o = 0; o < OBJECTIVES.length; o++) {
+                JsonObject objective = new JsonObject();
+                objective.addProperty("unit", OBJECTIVES[o]);
+                objective.addProperty("value", (distance == 0 ? 0 : Math.round(100.0 * distances[o] / distance)) + "%");
+                objectives.add(objective);
+            }
+            item.add("travel_objectives", objectives);
+            items.add(item);
+            titles.add(period[1]);
+        }
+        timeline.add("items", items);
+        timeline.add("period_map", titles);
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("timeline", timeline);
+        long coins = 0;
+        for (JsonElement trip : trips) {
+            coins += sum(trip.getAsJsonObject(), "coins_earned");
+        }
+        dashboard.addProperty("total_coins", String.valueOf(coins));
+        return dashboard;
+    }
+
+    private static long sum(JsonObject json, String... keys) {
+        long sum = 0;
+        for (String key : keys) {
+            sum += json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsLong() : 0;
+        }
+        return sum;
+    }
+
+    private JsonArray recordsOf(String kind, String email) {
+        return records.getOrDefault(kind + " " + email.toLowerCase(), new JsonArray()).deepCopy();
+    }
+
+    /** A list as the gateway API answers one: its items and their number. */
+    private static JsonObject list(JsonArray items) {
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        list.addProperty("total", items.size());
+        return list;
     }
 
     private JsonArray subscriptionsOf(String email) {

@@ -1,5 +1,6 @@
 package com.dorvivia.fynch;
 
+import com.dorvivia.fynch.data.SubscriptionsPrimaryDataCache;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -23,5 +24,8 @@ public final class HostParts implements TestEnvironmentLifecyclePlugin {
         for (String field : new String[] {"sharedPreferences", "editor", "encryptedSharedPreferences", "encryptedEditor"}) {
             ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, field, null);
         }
+        // So does the primary subscription's cache, with the store and the subscription of that app.
+        ReflectionHelpers.setStaticField(SubscriptionsPrimaryDataCache.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(SubscriptionsPrimaryDataCache.class, "subscriptionPrimaryData", null);
     }
 }

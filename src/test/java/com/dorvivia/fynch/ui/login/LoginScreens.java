@@ -1,5 +1,6 @@
 package com.dorvivia.fynch.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
+import com.dorvivia.fynch.ui.dashboard.MainActivity;
+import com.dorvivia.fynch.ui.splash.SplashActivity;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.google.firebase.auth.FirebaseAuth;
@@ -88,17 +91,32 @@ public final class LoginScreens {
      * and signs in through the login screen; returns the screen it then opens.
      */
     public static Intent signInBehindTheGate(BackendServer backend, String email) throws InterruptedException {
+        return signInBehindTheGate(backend, email,
+                "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+    }
+
+    /** As above, with the subscription (Subscription JSON) that the test grants. */
+    public static Intent signInBehindTheGate(BackendServer backend, String email, String subscriptionJson) throws InterruptedException {
         register(email, "Abcdefg1!", "personal");
         followMailedLink(email);
         FirebaseAuth.getInstance().signOut();
-        backend.grantSubscriptionForTest(email,
-                "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+        backend.grantSubscriptionForTest(email, subscriptionJson);
         LoginActivity login = open("sign in", null);
         type(login, R.id.loginInput, email);
         type(login, R.id.passwordInput, "Abcdefg1!");
         tap(login, continueButton());
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Starts the app as its launcher does (SplashActivity) and opens the main screen that it routes to. */
+    public static MainActivity openMainScreen() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
     }
 
     public static LoginActivity open(String mode, String userType) {
