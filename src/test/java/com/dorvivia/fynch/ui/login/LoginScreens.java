@@ -95,8 +95,9 @@ public final class LoginScreens {
                 "{\"type\":\"personal\",\"features\":[\"transactions\",\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
     }
 
-    /** As above, with the subscription (Subscription JSON) that the test grants. */
-    public static Intent signInBehindTheGate(BackendServer backend, String email, String subscriptionJson) throws InterruptedException {
+    /** As above, with the subscription (JSON) that the test grants. */
+    public static Intent signInBehindTheGate(BackendServer backend, String email, String subscriptionJson)
+            throws InterruptedException {
         register(email, "Abcdefg1!", "personal");
         followMailedLink(email);
         FirebaseAuth.getInstance().signOut();
