@@ -216,7 +216,7 @@ public class BackendServer {
                     break;
                 default:
                     if (route.equals("GET /dashboard/" + uid)) {
-                        reply(ex, 200, dashboard(email));
+                        reply(ex, 200, dashboard(email, String.valueOf(ex.getRequestHeaders().getFirst("Accept-Language")).startsWith("nl")));
                     } else {
                         problem(ex, 404, "Not Found", "No such endpoint.");
                     }
@@ -254,14 +254,14 @@ public class BackendServer {
     /**
      * The old API's dashboard: for today, the last 7 and the last 30 days, the KPIs summed over the
      * user's trips that began in the period and each objective's share of their distance; the coins of
-     * all the trips.
+     * all the trips. The periods' titles are in Dutch or English, as the app reads them back.
      */
-    private JsonObject dashboard(String email) {
+    private JsonObject dashboard(String email, boolean dutch) {
         JsonArray trips = recordsOf("trips", email);
         JsonObject timeline = new JsonObject();
         JsonArray items = new JsonArray();
         JsonArray titles = new JsonArray();
-        String[][] periods = {{"1", "Today"}, {"7", "This week"}, {"30", "This month"}};
+        String[][] periods = {{"1", "Today", "Vandaag"}, {"7", "This week", "Deze week"}, {"30", "This month", "Deze maand"}};
         for (String[] period : periods) {
             int days = Integer.parseInt(period[0]);
             Instant since = LocalDate.now().minusDays(days - 1).atStartOfDay(ZoneId.systemDefault()).toInstant();
@@ -282,7 +282,7 @@ public class BackendServer {
             }
             JsonObject item = new JsonObject();
             item.addProperty("period_lenght_in_days", days);
-            item.addProperty("period_title", period[1]);
+            item.addProperty("period_title", period[dutch ? 2 : 1]);
             JsonArray kpis = new JsonArray();
             for (int k = 0; k < KPIS.length; k++) {
                 JsonObject kpi = new JsonObject();
@@ -303,7 +303,7 @@ public class BackendServer {
             }
             item.add("travel_objectives", objectives);
             items.add(item);
-            titles.add(period[1]);
+            titles.add(period[dutch ? 2 : 1]);
         }
         timeline.add("items", items);
         timeline.add("period_map", titles);
