@@ -1,6 +1,6 @@
 // Stand-in for io.customer.sdk.CustomerIO (Customer.io Android SDK, v3-style API; not served here).
 // Implements the in-tree CustomerIOInstance. It sends nothing: it keeps in memory who is identified,
-// the device token and the attributes; screens, events and metrics go nowhere.
+// the device token, the attributes and the push metrics; screens and events go nowhere.
 package io.customer.sdk
 
 import android.app.Activity
@@ -17,6 +17,9 @@ class CustomerIO private constructor(override val siteId: String) : CustomerIOIn
         private set
     override var profileAttributes: Map<String, Any> = emptyMap()
     override var deviceAttributes: Map<String, Any> = emptyMap()
+
+    /** The push metrics tracked, as "deliveryID:event". */
+    val metrics = mutableListOf<String>()
 
     override fun identify(identifier: String) = identify(identifier, emptyMap())
 
@@ -54,6 +57,7 @@ class CustomerIO private constructor(override val siteId: String) : CustomerIOIn
     }
 
     override fun trackMetric(deliveryID: String, event: MetricEvent, deviceToken: String) {
+        metrics += "$deliveryID:${event.name}"
     }
 
     /** Nothing is sent from here, so the region, time-out, screen tracking and modules change nothing. */

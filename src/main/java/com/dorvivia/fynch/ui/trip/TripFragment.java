@@ -65,6 +65,7 @@ import com.dorvivia.fynch.utils.Action;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.CalendarDatesHelper;
 import com.dorvivia.fynch.utils.CommonUtils;
+import com.dorvivia.fynch.utils.InAppReviewPromptHandler;
 import com.dorvivia.fynch.utils.CustomLog;
 import com.dorvivia.fynch.utils.DayCompletionState;
 import com.dorvivia.fynch.utils.HttpStatus;
@@ -726,6 +727,8 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                         setCompleteDay(dateCompleted, DayCompletionState.COMPLETED.getValue(), currentSelectedDateIndex);
                         CommonUtils.updateCompletedDaysCache(true);
                     }
+                    Subscription subscription = getSubscriptionData();
+                    InAppReviewPromptHandler.checkAndShowRateUsDialog(lastSelectedDate, count, subscription != null ? subscription.getCreatedOn() : null, getActivity(), viewModel.getDataManager().getCurrentUserId());
 
                 });
 
