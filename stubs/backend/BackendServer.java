@@ -20,8 +20,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -60,6 +65,9 @@ public class BackendServer {
     public synchronized void grantSubscriptionForTest(String email, String subscriptionJson) {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
+        if (!subscription.has("created_on")) {
+            subscription.addProperty("created_on", LocalDate.now() + "T00:00:00Z");
+        }
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
     }
 
@@ -79,6 +87,11 @@ public class BackendServer {
     /** Whether the user with this email has an open session. */
     public synchronized boolean hasSession(String email) {
         return users.values().stream().anyMatch(u -> email.equalsIgnoreCase(text(u, "email")) && sessions.contains(text(u, "id")));
+    }
+
+    /** For tests only: a copy of the account of this email (its gateway profile, old API record and reports), or null. */
+    public synchronized JsonObject userForTest(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(text(u, "email"))).findFirst().map(JsonObject::deepCopy).orElse(null);
     }
 
     /** For tests only: the requests served so far, as "METHOD /path?query". */
@@ -130,6 +143,9 @@ public class BackendServer {
             }
             if (user == null) {
                 problem(ex, 404, "Not Found", "No account: start a session first.");
+                return;
+            }
+            if (userRecordRoute(ex, route, uid, email, user, json)) {
                 return;
             }
             switch (route) {
@@ -228,13 +244,90 @@ public class BackendServer {
                     break;
                 }
                 default:
-                    if (!tripRoute(ex, route, json, email)) {
+                    if (route.equals("GET /dashboard/" + uid)) {
+                        reply(ex, 200, dashboard(email, String.valueOf(ex.getRequestHeaders().getFirst("Accept-Language")).startsWith("nl")));
+                    } else if (!tripRoute(ex, route, json, email)) {
                         problem(ex, 404, "Not Found", "No such endpoint.");
                     }
             }
         } catch (Exception e) {
             problem(ex, 500, "Internal Server Error", String.valueOf(e));
         }
+    }
+
+    /**
+     * The old API's user record (kept on the same account as the gateway's profile) and the user's
+     * reports: trip exports, and expense reports by month of the primary subscription's licence.
+     */
+    private boolean userRecordRoute(HttpExchange ex, String route, String uid, String email, JsonObject user, JsonObject json) throws IOException {
+        JsonObject record = user.has("record") ? user.getAsJsonObject("record") : new JsonObject();
+        user.add("record", record);
+        JsonArray list = subscriptionsOf(email);
+        JsonObject license = list.size() == 0 ? new JsonObject() : list.get(0).getAsJsonObject().getAsJsonObject("license");
+        String[] path = route.split(" ")[1].split("/");
+        if (route.startsWith("GET /user/" + uid + "/") && path.length == 4) {
+            JsonObject answer = record.deepCopy();
+            answer.addProperty("UserID", uid);
+            answer.addProperty("EmailID", email);
+            answer.addProperty("ViewCommuteDistance", license.has("commute_distances_enabled") && license.get("commute_distances_enabled").getAsBoolean());
+            answer.add("ExpenseReport", license.get("expense_report"));
+            reply(ex, 200, answer);
+        } else if (route.equals("PATCH /user")) {
+            for (String key : new String[] {"FirstName", "LastName", "ProfilePic"}) {
+                if (json.has(key)) {
+                    record.add(key, json.get(key));
+                }
+            }
+            reply(ex, 200, record);
+        } else if (route.equals("POST /user/reports/trips")) {
+            user.add("trip_exports", reports(user, "trip_exports"));
+            user.getAsJsonArray("trip_exports").add(json);
+            reply(ex, 202, null);
+        } else if (route.equals("GET /user/app/reports/timeframe")) {
+            JsonArray months = new JsonArray();
+            YearMonth month = list.size() == 0 ? YearMonth.now() : YearMonth.parse(text(list.get(0).getAsJsonObject(), "created_on").substring(0, 7));
+            for (; !month.isAfter(YearMonth.now()); month = month.plusMonths(1)) {
+                if (!reports(user, "expense_reports").contains(monthOf(month.getYear(), month.getMonthValue()))) {
+                    months.add(month.toString());
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", months);
+            answer.addProperty("total", months.size());
+            reply(ex, 200, answer);
+        } else if (route.startsWith("GET /expenses/submitpreview/" + uid + "/") && path.length == 6) {
+            // The store keeps no trips or office days, so there is none to count.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("wfh_days", 0);
+            answer.addProperty("commute_trips", 0);
+            answer.addProperty("business_trips", 0);
+            reply(ex, 200, answer);
+        } else if (route.startsWith("POST /user/reports/expenses/") && path.length == 5) {
+            if (!license.has("id") || !path[4].equals(license.get("id").getAsString())) {
+                problem(ex, 404, "Not Found", "No licence with this id for the user.");
+                return true;
+            }
+            user.add("expense_reports", reports(user, "expense_reports"));
+            user.getAsJsonArray("expense_reports").add(monthOf(json.get("year").getAsInt(), json.get("month").getAsInt()));
+            JsonObject answer = new JsonObject();
+            answer.add("items", user.getAsJsonArray("expense_reports"));
+            answer.addProperty("total", user.getAsJsonArray("expense_reports").size());
+            reply(ex, 200, answer);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonArray reports(JsonObject user, String key) {
+        return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static JsonObject monthOf(int year, int month) {
+        JsonObject report = new JsonObject();
+        report.addProperty("year", year);
+        report.addProperty("month", month);
+        return report;
     }
 
     /** The forced sign-in provider of the address: that of the licence of its first subscription. */
@@ -251,7 +344,90 @@ public class BackendServer {
         reply(ex, 200, answer);
     }
 
+    /** The KPIs of a period: id, description, unit, the trip fields summed (none: the trips counted), divisor. */
+    private static final String[][] KPIS = {
+        {"4", "CO2 emitted", "g", "co2_g_tailpipe co2_g_upstream", "1"},
+        {"5", "CO2 tailpipe", "g", "co2_g_tailpipe", "1"},
+        {"6", "CO2 upstream", "g", "co2_g_upstream", "1"},
+        {"8", "Distance", "km", "distance", "1000"},
+        {"9", "Travel time", "min", "duration", "60"},
+        {"10", "Trips", "trips", "", "1"},
+        {"12", "Coins earned", "coins", "coins_earned", "1"}};
     private static final String[] OBJECTIVES = {"business", "commute", "personal"};
+
+    /**
+     * The old API's dashboard: for today, the last 7 and the last 30 days, the KPIs summed over the
+     * user's trips that began in the period and each objective's share of their distance; the coins of
+     * all the trips. The periods' titles are in Dutch or English, as the app reads them back.
+     */
+    private JsonObject dashboard(String email, boolean dutch) {
+        JsonArray trips = recordsOf("trips", email);
+        JsonObject timeline = new JsonObject();
+        JsonArray items = new JsonArray();
+        JsonArray titles = new JsonArray();
+        String[][] periods = {{"1", "Today", "Vandaag"}, {"7", "This week", "Deze week"}, {"30", "This month", "Deze maand"}};
+        for (String[] period : periods) {
+            int days = Integer.parseInt(period[0]);
+            Instant since = LocalDate.now().minusDays(days - 1).atStartOfDay(ZoneId.systemDefault()).toInstant();
+            long[] sums = new long[KPIS.length];
+            long[] distances = new long[OBJECTIVES.length];
+            for (JsonElement element : trips) {
+                JsonObject trip = element.getAsJsonObject();
+                if (OffsetDateTime.parse(text(trip, "start_time")).toInstant().isBefore(since)) {
+                    continue;
+                }
+                for (int k = 0; k < KPIS.length; k++) {
+                    sums[k] += KPIS[k][3].isEmpty() ? 1 : sum(trip, KPIS[k][3].split(" "));
+                }
+                int objective = Arrays.asList(OBJECTIVES).indexOf(text(trip, "objective"));
+                if (objective >= 0) {
+                    distances[objective] += sum(trip, "distance");
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("period_lenght_in_days", days);
+            item.addProperty("period_title", period[dutch ? 2 : 1]);
+            JsonArray kpis = new JsonArray();
+            for (int k = 0; k < KPIS.length; k++) {
+                JsonObject kpi = new JsonObject();
+                kpi.addProperty("kpi_id", Integer.parseInt(KPIS[k][0]));
+                kpi.addProperty("description", KPIS[k][1]);
+                kpi.addProperty("unit_of_measurement", KPIS[k][2]);
+                kpi.addProperty("value", Math.round(sums[k] / Double.parseDouble(KPIS[k][4])));
+                kpis.add(kpi);
+            }
+            item.add("periodic_kpis", kpis);
+            long distance = Arrays.stream(distances).sum();
+            JsonArray objectives = new JsonArray();
+            for (int o = 0; o < OBJECTIVES.length; o++) {
+                JsonObject objective = new JsonObject();
+                objective.addProperty("unit", OBJECTIVES[o]);
+                objective.addProperty("value", (distance == 0 ? 0 : Math.round(100.0 * distances[o] / distance)) + "%");
+                objectives.add(objective);
+            }
+            item.add("travel_objectives", objectives);
+            items.add(item);
+            titles.add(period[dutch ? 2 : 1]);
+        }
+        timeline.add("items", items);
+        timeline.add("period_map", titles);
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("timeline", timeline);
+        long coins = 0;
+        for (JsonElement trip : trips) {
+            coins += sum(trip.getAsJsonObject(), "coins_earned");
+        }
+        dashboard.addProperty("total_coins", String.valueOf(coins));
+        return dashboard;
+    }
+
+    private static long sum(JsonObject json, String... keys) {
+        long sum = 0;
+        for (String key : keys) {
+            sum += json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsLong() : 0;
+        }
+        return sum;
+    }
 
     /**
      * The routes of a user's trips and days, answered from and written to the store: a day's trips,

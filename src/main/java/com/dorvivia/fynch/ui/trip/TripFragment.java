@@ -65,6 +65,7 @@ import com.dorvivia.fynch.utils.Action;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.CalendarDatesHelper;
 import com.dorvivia.fynch.utils.CommonUtils;
+import com.dorvivia.fynch.utils.InAppReviewPromptHandler;
 import com.dorvivia.fynch.utils.CustomLog;
 import com.dorvivia.fynch.utils.DayCompletionState;
 import com.dorvivia.fynch.utils.HttpStatus;
@@ -726,6 +727,8 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                         setCompleteDay(dateCompleted, DayCompletionState.COMPLETED.getValue(), currentSelectedDateIndex);
                         CommonUtils.updateCompletedDaysCache(true);
                     }
+                    Subscription subscription = getSubscriptionData();
+                    InAppReviewPromptHandler.checkAndShowRateUsDialog(lastSelectedDate, count, subscription != null ? subscription.getCreatedOn() : null, getActivity(), viewModel.getDataManager().getCurrentUserId());
 
                 });
 
@@ -1955,7 +1958,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         }
 
         CustomLog.d("GetSubscriptionResponse", resource.message);
-        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, resource.status), Toast.LENGTH_SHORT).show();
     }
 
     /**

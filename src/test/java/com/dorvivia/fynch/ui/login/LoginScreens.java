@@ -1,5 +1,6 @@
 package com.dorvivia.fynch.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
+import com.dorvivia.fynch.ui.dashboard.MainActivity;
+import com.dorvivia.fynch.ui.splash.SplashActivity;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.google.firebase.auth.FirebaseAuth;
@@ -107,6 +110,16 @@ public final class LoginScreens {
         tap(login, continueButton());
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Starts the app as its launcher does (SplashActivity) and opens the main screen that it routes to. */
+    public static MainActivity openMainScreen() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
     }
 
     public static LoginActivity open(String mode, String userType) {
