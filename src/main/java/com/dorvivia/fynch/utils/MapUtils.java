@@ -93,9 +93,6 @@ public final class  MapUtils {
      * outline and replaces only its color.
      */
     public static Marker putDestinationMarker(GoogleMap mMap, LatLng destLatlng, Context context) {
-        if (mMap == null) {
-            return null;
-        }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.pinpoint);
 
@@ -124,9 +121,6 @@ public final class  MapUtils {
      * Draws the same tinted pin as putDestinationMarker.
      */
     public static Marker putSourceMarker(GoogleMap mMap, LatLng destLatlng, Context context) {
-        if (mMap == null) {
-            return null;
-        }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.pinpoint);
 
