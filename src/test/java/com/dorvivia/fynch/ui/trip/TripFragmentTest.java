@@ -386,6 +386,7 @@ public class TripFragmentTest {
         tapAsUser(row("Start 1").findViewById(R.id.collapseImg));
         settle();
         assertEquals(View.GONE, row("Start 1").findViewById(R.id.expandedView).getVisibility());
+        assertFalse(row("Start 1").findViewById(R.id.businessButton).isShown());
 
         openTripsTab();
         assertEquals(View.GONE, row("Start 1").findViewById(R.id.expandedView).getVisibility());
