@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.customViews.CustomBackButton;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.data.DataManager;
@@ -20,10 +21,7 @@ import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
 import com.dorvivia.fynch.ui.javaSubscription.JavaSubscriptionActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class AccountSetupActivityTest {
 
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     private AccountSetupActivity registered(String email, String userType) throws Exception {
         Intent next = register(email, "Abcdefg1!", userType);
@@ -96,10 +85,10 @@ public class AccountSetupActivityTest {
     @Test
     public void goingBackEndsTheSessionLogsOutAndReturnsToSignIn() throws Exception {
         AccountSetupActivity setup = registered("gus@example.org", "personal");
-        assertTrue(backend.hasSession("gus@example.org"));
+        assertTrue(standIns.backend.hasSession("gus@example.org"));
         tapAsUser(findBackButton(setup.getWindow().getDecorView()));
         waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-        assertFalse(backend.hasSession("gus@example.org"));
+        assertFalse(standIns.backend.hasSession("gus@example.org"));
         assertEquals(SignInOrSignUpActivity.class.getName(),
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -13,15 +13,14 @@ import android.os.PowerManager;
 import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
-import com.dorvivia.fynch.SensingHost;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import backend.BackendServer;
 import sensingserver.SensingServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,27 +34,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @Config(qualifiers = "w360dp-h640dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
-    private SensingServer sensing;
-    private BackendServer backend;
     private Application app;
+
+    @Rule
+    public final StandIns standIns = new StandIns(true);
 
     @Before
     public void setUp() throws Exception {
-        sensing = SensingHost.install();
-        reset();
-        backend = startBackend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        sensing.stop();
     }
 
     /** Behind the sign-in gate, with sensing among the features; returns the main screen. */
     private MainActivity signIn(String email) throws Exception {
-        signInBehindTheGate(backend, email);
+        signInBehindTheGate(standIns.backend, email);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
@@ -85,7 +76,7 @@ public class MainActivityTest {
 
         tapAsUser(main.findViewById(R.id.bannerButton));
         assertTrue(sensingLibrary.isSensingMeasure());
-        waitFor(() -> !sensing.getData(account, "state").isEmpty());
-        assertFalse(sensing.getData(account, "state").isEmpty());
+        waitFor(() -> !standIns.sensing.getData(account, "state").isEmpty());
+        assertFalse(standIns.sensing.getData(account, "state").isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.data.SubscriptionsPrimaryDataCache;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
@@ -20,10 +21,7 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import java.time.LocalDate;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +34,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp")
 public class MainScreenTest {
 
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     private static boolean opened(MainActivity main, String tag) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
@@ -60,7 +49,7 @@ public class MainScreenTest {
 
     @Test
     public void eachTabOpensItsScreenAndBackWalksTheTabsBack() throws Exception {
-        signInBehindTheGate(backend, "ada@example.org");
+        signInBehindTheGate(standIns.backend, "ada@example.org");
         MainActivity main = openMainScreen();
         assertTrue(opened(main, "DashboardFragment"));
 
@@ -87,12 +76,12 @@ public class MainScreenTest {
     /** The cached subscription has expired: the screen fetches the primary one and gates the tab by it. */
     @Test
     public void theTransactionsTabShowsOnlyWithItsFeature() throws Exception {
-        signInBehindTheGate(backend, "bo@example.org",
+        signInBehindTheGate(standIns.backend, "bo@example.org",
                 "{\"type\":\"personal\",\"features\":[\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
         SubscriptionsPrimaryDataCache.clearSubscriptionData();
         MainActivity main = openMainScreen();
 
-        assertTrue(backend.requestsForTest().contains("GET /user/subscriptions/primary"));
+        assertTrue(standIns.backend.requestsForTest().contains("GET /user/subscriptions/primary"));
         assertEquals("[sensing]", SubscriptionsPrimaryDataCache.getSubscriptionData().getFeatures().toString());
         assertFalse(main.bottomNavigation.getMenu().findItem(R.id.navigation_transaction).isVisible());
         assertTrue(main.bottomNavigation.getMenu().findItem(R.id.navigation_trip).isVisible());
@@ -101,7 +90,7 @@ public class MainScreenTest {
     /** The link as the Dynamic Links package reads it from the intent that opens the screen. */
     @Test
     public void aDynamicLinkOpensItsTab() throws Exception {
-        signInBehindTheGate(backend, "cy@example.org");
+        signInBehindTheGate(standIns.backend, "cy@example.org");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://fynch.page.link/t",
                 "https://fynch.example.org/app/trips", 0, 0L, null, null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
@@ -113,14 +102,14 @@ public class MainScreenTest {
     @Test
     public void openingPrunesOldCollapsedTripsAndCachesTheHomeAddressAndTheVehicles() throws Exception {
         String email = "dee@example.org";
-        signInBehindTheGate(backend, email);
+        signInBehindTheGate(standIns.backend, email);
         DatabaseReference collapsed = FirebaseDatabase.getInstance().getReference("users-info")
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("collapsed_trips");
         String recent = LocalDate.now().minusMonths(1).toString();
         collapsed.setValue("{\"2020-01-31\":[\"7\"],\"" + recent + "\":[\"8\"]}");
-        backend.storeForTest(email, "addresses", "{\"id\":41,\"type\":\"office\"}");
-        backend.storeForTest(email, "addresses", "{\"id\":42,\"type\":\"home\"}");
-        backend.storeForTest(email, "vehicles", "{\"id\":5,\"name\":\"Bike\"}");
+        standIns.backend.storeForTest(email, "addresses", "{\"id\":41,\"type\":\"office\"}");
+        standIns.backend.storeForTest(email, "addresses", "{\"id\":42,\"type\":\"home\"}");
+        standIns.backend.storeForTest(email, "vehicles", "{\"id\":5,\"name\":\"Bike\"}");
 
         openMainScreen();
         waitFor(() -> !SharedPreferenceUtil.getString("user_vehicles_list", "").isEmpty());

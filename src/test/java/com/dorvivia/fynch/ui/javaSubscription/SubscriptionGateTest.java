@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
 import com.qonversion.android.sdk.Qonversion;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class SubscriptionGateTest {
 
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Test
     public void thePaywallBuysNothingAndLetsNoOneThrough() throws Exception {
@@ -67,7 +56,7 @@ public class SubscriptionGateTest {
     @Test
     public void aSubscriptionGrantedByTheTestLetsTheUserSignInToPermissionSetup() throws Exception {
         assertEquals(PermissionSetupActivity.class.getName(),
-                signInBehindTheGate(backend, "ida@example.org").getComponent().getClassName());
+                signInBehindTheGate(standIns.backend, "ida@example.org").getComponent().getClassName());
         assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(), flowStatus());
     }
 }

@@ -15,10 +15,7 @@ import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
 import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp")
 public class LoginActivityTest {
 
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Test
     public void registeringCreatesTheUserMailsTheVerificationAndOpensAccountSetup() throws Exception {
@@ -119,11 +107,11 @@ public class LoginActivityTest {
 
     @Test
     public void aUserWhoSignsInIsCalledByTheirIdOnTheOldApi() throws Exception {
-        signInBehindTheGate(backend, "fay@example.org");
+        signInBehindTheGate(standIns.backend, "fay@example.org");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The profile's transport modes ask the old API for the user's info.
         Robolectric.buildActivity(TransportModesActivity.class).setup();
-        java.util.function.BooleanSupplier calledById = () -> backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid + "/"));
+        java.util.function.BooleanSupplier calledById = () -> standIns.backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid + "/"));
         waitFor(calledById);
         assertTrue(calledById.getAsBoolean());
     }

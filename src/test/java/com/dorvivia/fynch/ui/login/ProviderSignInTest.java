@@ -13,10 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +26,14 @@ import org.robolectric.shadows.ShadowActivity;
 public class ProviderSignInTest {
 
     private static final String SUBSCRIPTION = "{\"type\":\"personal\",\"license\":{\"id\":3,\"name\":\"Fynch\"}}";
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Test
     public void googleSignInGoesThroughPlayServicesSignInToPermissionSetup() throws Exception {
         FirebaseAuth.addProviderIdentity("google.com", "google-id-token-1", "gus@example.org");
-        backend.grantSubscriptionForTest("gus@example.org", SUBSCRIPTION);
+        standIns.backend.grantSubscriptionForTest("gus@example.org", SUBSCRIPTION);
         LoginActivity login = open("sign in", null);
         tap(login, R.id.checkBox);
         tap(login, R.id.btn_google_sign_in);
@@ -68,7 +56,7 @@ public class ProviderSignInTest {
     public void microsoftSignInGoesThroughTheProviderPageToPermissionSetup() throws Exception {
         FirebaseAuth.addProviderIdentity("microsoft.com", "ms-id-token-1", "mia@example.org");
         FirebaseAuth.setProviderPageAnswer("microsoft.com", "ms-id-token-1");
-        backend.grantSubscriptionForTest("mia@example.org", SUBSCRIPTION);
+        standIns.backend.grantSubscriptionForTest("mia@example.org", SUBSCRIPTION);
         LoginActivity login = open("sign in", null);
         tap(login, R.id.checkBox);
         tap(login, R.id.btn_microsoft_sign_in);

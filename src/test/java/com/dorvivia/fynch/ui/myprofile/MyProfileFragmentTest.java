@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
-import com.dorvivia.fynch.SensingHost;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
@@ -44,11 +44,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import backend.BackendServer;
-import sensingserver.SensingServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,25 +65,13 @@ public class MyProfileFragmentTest {
     private static final String LICENCE = "{\"type\":\"business\",\"features\":[\"transactions\",\"sensing\"],%s"
             + "\"license\":{\"id\":3,\"name\":\"Fynch\",\"commute_distances_enabled\":true,\"expense_report\":\"%s\"}}";
 
-    private SensingServer sensing;
-    private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        sensing = SensingHost.install();
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        sensing.stop();
-    }
+    @Rule
+    public final StandIns standIns = new StandIns(true);
 
     /** Behind the sign-in gate with this subscription; returns the main screen on its Profile tab. */
     private MainActivity openProfile(String email, String subscriptionJson) throws Exception {
-        signInBehindTheGate(backend, email, subscriptionJson);
+        signInBehindTheGate(standIns.backend, email, subscriptionJson);
         return profileTab();
     }
 
@@ -95,7 +79,7 @@ public class MyProfileFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         tapAsUser(main.findViewById(R.id.navigation_profile));
-        waitFor(() -> backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid() + "/")));
+        waitFor(() -> standIns.backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid() + "/")));
         settle();
         return main;
     }
@@ -125,7 +109,7 @@ public class MyProfileFragmentTest {
     }
 
     private JsonObject account(String email) {
-        return backend.userForTest(email);
+        return standIns.backend.userForTest(email);
     }
 
     private static JsonObject month(YearMonth month) {
@@ -218,7 +202,7 @@ public class MyProfileFragmentTest {
         JsonArray sent = account("bo@example.org").getAsJsonArray("expense_reports");
         assertEquals(1, sent.size());
         assertEquals(month(start), sent.get(0));
-        assertTrue(backend.requestsForTest().contains("GET /expenses/submitpreview/" + uid() + "/" + start.getYear() + "/" + start.getMonthValue()));
+        assertTrue(standIns.backend.requestsForTest().contains("GET /expenses/submitpreview/" + uid() + "/" + start.getYear() + "/" + start.getMonthValue()));
     }
 
     @Test
@@ -245,8 +229,8 @@ public class MyProfileFragmentTest {
 
         touch(detection);
         assertTrue(library.isSensingMeasure());
-        waitFor(() -> !sensing.getData(account, "state").isEmpty());
-        assertFalse(sensing.getData(account, "state").isEmpty());
+        waitFor(() -> !standIns.sensing.getData(account, "state").isEmpty());
+        assertFalse(standIns.sensing.getData(account, "state").isEmpty());
         touch(detection);
         assertFalse(library.isSensingMeasure());
 
@@ -359,18 +343,18 @@ public class MyProfileFragmentTest {
 
     @Test
     public void theLogoutRowEndsTheSessionAndReturnsToSignIn() throws Exception {
-        signInBehindTheGate(backend, "kim@example.org");
+        signInBehindTheGate(standIns.backend, "kim@example.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapAsUser(main.findViewById(R.id.navigation_profile));
         idle();
-        assertTrue(backend.hasSession("kim@example.org"));
+        assertTrue(standIns.backend.hasSession("kim@example.org"));
 
         tapAsUser(row(main, R.string.logout));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && SignInOrSignUpActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
 
         assertEquals(SignInOrSignUpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(backend.hasSession("kim@example.org"));
+        assertFalse(standIns.backend.hasSession("kim@example.org"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
-import com.dorvivia.fynch.SensingHost;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
@@ -36,11 +36,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Arrays;
 
-import backend.BackendServer;
-import sensingserver.SensingServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,23 +59,15 @@ public class PermissionSetupActivityTest {
     private static final String[] BACKGROUND = {Manifest.permission.ACCESS_BACKGROUND_LOCATION};
     private static final String[] MOTION = {Manifest.permission.ACTIVITY_RECOGNITION};
 
-    private SensingServer sensing;
-    private BackendServer backend;
     private Application app;
     private ActivityController<PermissionSetupActivity> controller;
 
+    @Rule
+    public final StandIns standIns = new StandIns(true);
+
     @Before
     public void setUp() throws Exception {
-        sensing = SensingHost.install();
-        reset();
-        backend = startBackend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        sensing.stop();
     }
 
     /** Opens the screen that the intent names (the sign-in flow's, or another screen's). */
@@ -131,7 +120,7 @@ public class PermissionSetupActivityTest {
     @Test
     public void nextAsksForLocationThenBackgroundThenMotionThenNotificationsAndTheSwitchesShowTheGrants() throws Exception {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, "ada@example.org"));
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "ada@example.org"));
         tapAsUser(setup.findViewById(R.id.next));
 
         assertArrayEquals(LOCATION, answer(setup, true));
@@ -149,7 +138,7 @@ public class PermissionSetupActivityTest {
 
     @Test
     public void aDeniedLocationKeepsTheUserOnThePageWithTheMessage() throws Exception {
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, "bo@example.org"));
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "bo@example.org"));
         tapAsUser(setup.findViewById(R.id.gpsSwitch));
         assertArrayEquals(LOCATION, answer(setup, false));
 
@@ -162,7 +151,7 @@ public class PermissionSetupActivityTest {
 
     @Test
     public void theInfoButtonAndTheIconsOpenTheInfoPages() throws Exception {
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, "cy@example.org"));
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "cy@example.org"));
         tapAsUser(setup.findViewById(R.id.info));
         assertTrue(shown(setup) instanceof com.dorvivia.fynch.ui.permissionsetup.info.AccessInfoFragment);
         assertTrue(shown(setup).requireView().findViewById(R.id.gpsAccessInfo).isShown());
@@ -185,7 +174,7 @@ public class PermissionSetupActivityTest {
      */
     private PermissionSetupActivity openTheBatteryStep(String email) throws InterruptedException {
         grantAll();
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, email));
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, email));
         tapAsUser(setup.findViewById(R.id.next));
         tapAsUser(setup.findViewById(R.id.next));
         assertEquals(text(R.string.access_battery_info_title), ((TextView) setup.findViewById(R.id.infoTitle)).getText().toString());
@@ -231,7 +220,7 @@ public class PermissionSetupActivityTest {
     public void withTheExemptionGivenNextSkipsTheBatteryStepAndTheNextStartOpensTheMainScreen() throws Exception {
         grantAll();
         exemptFromBatteryOptimisation();
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, "fay@example.org"));
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "fay@example.org"));
         tapAsUser(setup.findViewById(R.id.next));
         assertEquals(MainActivity.class.getName(), started(setup));
         assertEquals(DataManager.AppFlowStatus.DASHBOARD.getType(), flowStatus());
@@ -245,7 +234,7 @@ public class PermissionSetupActivityTest {
     @Test
     public void withSensingTheRowsShowAndMeasuringResumesOnceThePermissionsAreGranted() throws Exception {
         exemptFromBatteryOptimisation();
-        signInBehindTheGate(backend, "gus@example.org");
+        signInBehindTheGate(standIns.backend, "gus@example.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         tapAsUser(main.findViewById(R.id.bannerButton));
@@ -265,13 +254,13 @@ public class PermissionSetupActivityTest {
         assertTrue(sensingLibrary.isSensingMeasure());
         assertEquals(MainActivity.class.getName(), started(setup));
         String account = "FYN_" + FirebaseAuth.getInstance().getCurrentUser().getUid();
-        waitFor(() -> !sensing.getData(account, "state").isEmpty());
-        assertFalse(sensing.getData(account, "state").isEmpty());
+        waitFor(() -> !standIns.sensing.getData(account, "state").isEmpty());
+        assertFalse(standIns.sensing.getData(account, "state").isEmpty());
     }
 
     @Test
     public void withoutSensingTheRowsHideAndNextLeadsToTheMainScreenWithoutTheBatteryStep() throws Exception {
-        PermissionSetupActivity setup = open(signInBehindTheGate(backend, "hal@example.org",
+        PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "hal@example.org",
                 "{\"type\":\"personal\",\"features\":[\"transactions\"],\"license\":{\"id\":3,\"name\":\"Fynch\"}}"));
         assertFalse(setup.findViewById(R.id.location_access_layout).isShown());
         assertFalse(setup.findViewById(R.id.motion_access_layout).isShown());

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.ShadowAppUpdateManagerFactory;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
@@ -28,10 +29,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +43,15 @@ import org.robolectric.annotation.Config;
 public class DashboardFragmentTest {
 
     private static final String EMAIL = "eve@example.org";
-    private BackendServer backend;
     private Application app;
+
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        reset();
-        backend = startBackend();
-        signInBehindTheGate(backend, EMAIL);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        signInBehindTheGate(standIns.backend, EMAIL);
     }
 
     private static DashboardFragment dashboard(MainActivity main) {
@@ -77,7 +71,7 @@ public class DashboardFragmentTest {
     }
 
     private void storeTrip(Instant start, int meters, int seconds, int tailpipe, int upstream, int coins, String objective) {
-        backend.storeForTest(EMAIL, "trips", String.format("{\"start_time\":\"%s\",\"distance\":%d,\"duration\":%d,"
+        standIns.backend.storeForTest(EMAIL, "trips", String.format("{\"start_time\":\"%s\",\"distance\":%d,\"duration\":%d,"
                 + "\"co2_g_tailpipe\":%d,\"co2_g_upstream\":%d,\"coins_earned\":%d,\"objective\":\"%s\"}",
                 start, meters, seconds, tailpipe, upstream, coins, objective));
     }
