@@ -22,6 +22,7 @@ import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.customViews.CustomButtonSmall;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
+import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.ui.trip.customCalendar.CalendarActivity;
 import com.dorvivia.fynch.ui.trip.detail.TripDetailFragment;
 import com.dorvivia.fynch.ui.trip.mapfullscreen.MapFullScreenFragment;
@@ -46,8 +47,8 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,19 +73,15 @@ public class TripFragmentTest {
     private final LocalDate today = LocalDate.now();
     private final LocalDate wednesday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.WEDNESDAY));
     private final LocalDate saturday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+    @Rule
+    public final StandIns standIns = new StandIns();
     private BackendServer backend;
     private MainActivity main;
     private TripFragment trips;
 
     @Before
-    public void setUp() throws Exception {
-        reset();
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    public void setUp() {
+        backend = standIns.backend;
     }
 
     /** A trip as the backend keeps it: 30 minutes from the hour, its distance and CO2 growing with its id. */
