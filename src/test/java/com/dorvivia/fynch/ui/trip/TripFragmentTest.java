@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
@@ -48,6 +49,7 @@ import java.util.Locale;
 import backend.BackendServer;
 
 import org.junit.Before;
+import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -279,6 +281,17 @@ public class TripFragmentTest {
         waitFor(() -> button.getTextView().getText().toString().equals(text(R.string.mark_complete)));
         assertEquals("new", stored("days", "date", today.toString()).get("state").getAsString());
         assertEquals(text(R.string.mark_complete), button.getTextView().getText().toString());
+    }
+
+    @Test
+    public void completingADayAsksAnOldEnoughAccountWithThirtyCompletedDaysForAReview() throws Exception {
+        signInBehindTheGate(backend, EMAIL, "{\"type\":\"personal\",\"features\":[\"sensing\"],\"created_on\":\""
+                + LocalDateTime.now().minusMonths(3) + "\",\"license\":{\"id\":3,\"name\":\"Fynch\"}}");
+        SharedPreferenceUtil.putValue("completedDaysCount", 29);
+        openTripsTab();
+        ShadowAlertDialog.reset();
+        after("PATCH /user/days/" + today, () -> tapAsUser(view(R.id.complete_day_layout)));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.acceptTextView).isShown());
     }
 
     @Test
