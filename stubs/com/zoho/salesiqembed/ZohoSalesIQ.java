@@ -15,11 +15,21 @@ public class ZohoSalesIQ {
     public static final int INVALID_KEYS = 1;
     public static final int SERVICE_UNREACHABLE = 2;
 
+    private static Application application;
+
     private ZohoSalesIQ() {
+    }
+
+    /** The application that init was given, or null before init. */
+    public static synchronized Application getApplication() {
+        return application;
     }
 
     /** Reports on the main thread: placeholder keys are refused, and no service can check the others. */
     public static void init(Application application, String appKey, String accessKey, InitConfig initConfig, InitListener listener) {
+        synchronized (ZohoSalesIQ.class) {
+            ZohoSalesIQ.application = application;
+        }
         boolean placeholder = appKey == null || accessKey == null || appKey.isEmpty() || accessKey.isEmpty()
                 || appKey.startsWith("YOUR_") || accessKey.startsWith("YOUR_");
         new Handler(Looper.getMainLooper()).post(() -> {
