@@ -14,6 +14,8 @@ import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
+import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
 
 import java.util.HashSet
 
@@ -30,6 +32,10 @@ object MiscUtils {
     fun showLoginToast(resources: Resources, message: Int, activity: LoginActivity, duration: Int) {
         Toast.makeText(activity, resources.getString(message), duration).show()
     }
+
+    @JvmStatic
+    fun failureResponse(companion: SalesIQResponse.Companion): SalesIQResponse<Any?> =
+        companion.failure(Exception())
 
     /** Rethrows the exception if [obj] holds a failed [Result], then returns a fresh reference holder. */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -129,6 +135,13 @@ object MiscUtils {
         builder.append(label)
         builder.append(number)
         return builder.toString()
+    }
+
+    @JvmStatic
+    fun displayCardImage(message: Message): String? {
+        // Throws NullPointerException if meta or displayCard is null. The image itself may still
+        // be null.
+        return message.meta!!.displayCard!!.image
     }
 
     @JvmStatic

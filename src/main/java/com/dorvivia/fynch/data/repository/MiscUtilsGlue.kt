@@ -7,8 +7,6 @@ import com.google.android.gms.internal.play_billing.zzbi
 import com.google.android.gms.measurement.internal.zzio
 import com.google.android.libraries.places.internal.zzaws
 import com.google.android.recaptcha.internal.zzln
-import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse
-import com.zoho.livechat.android.modules.messages.domain.entities.Message
 
 import io.branch.referral.BranchLogger
 
@@ -16,14 +14,10 @@ import org.json.JSONException
 
 /**
  * Members of MiscUtils that call renamed (obfuscated) members of library builds that no served
- * version has, or classes of the chat SDK that are not in the tree. They are moved here from
- * MiscUtils.kt unchanged; this file is left out of the build (see README).
+ * version has. They are moved here from MiscUtils.kt unchanged; this file is left out of the build
+ * (see README).
  */
 object MiscUtilsGlue {
-
-    @JvmStatic
-    fun failureResponse(companion: SalesIQResponse.Companion): SalesIQResponse<Any?> =
-        companion.failure(Exception())
 
     @JvmStatic
     fun logInfo(scion: zzio, message: String) {
@@ -70,12 +64,5 @@ object MiscUtilsGlue {
     @JvmStatic
     fun billingSizePlusThree(value: Int, first: Int, second: Int, third: Int): Int {
         return zzbi.zzx(value) + first + second + third
-    }
-
-    @JvmStatic
-    fun displayCardImage(message: Message): String? {
-        // Throws NullPointerException if meta or displayCard is null. The image itself may still
-        // be null.
-        return message.meta!!.displayCard!!.image
     }
 }

@@ -5,7 +5,11 @@ package com.zoho.livechat.android.modules.common.result
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError as ModelError
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult as ModelResult
 
-data class SalesIQResult<T>(val data: T? = null, val error: Throwable? = null, private val failed: Boolean = error != null) {
+class SalesIQResult<out T>(val data: T? = null, val error: Throwable? = null, private val failed: Boolean = error != null) {
+
+    /** The same outcome with other data. */
+    fun <R> copy(data: R?): SalesIQResult<R> = SalesIQResult(data, error, failed)
+
 
     @get:JvmName("succeeded")
     val isSuccess: Boolean get() = !failed
@@ -18,7 +22,7 @@ data class SalesIQResult<T>(val data: T? = null, val error: Throwable? = null, p
     class Error(message: String? = null, val code: Int? = null, cause: Throwable? = null) : Throwable(message, cause)
 
     companion object {
-        fun <T> success(data: T?) = SalesIQResult(data)
+        fun <T> success(data: T? = null) = SalesIQResult(data)
 
         fun <T> failure(error: Throwable?) = SalesIQResult<T>(null, error, true)
     }

@@ -69,14 +69,9 @@ data class Message(
 
     data class Meta(
         val typingDelay: Long? = null,
-        val fieldName: String? = null,
-        val isSkippable: Boolean? = null,
         val hideInput: Boolean? = null,
-        val inputCard: InputCard? = null,
         val displayCard: DisplayCard? = null
     ) {
-        data class InputCard(val type: String?)
-
         data class DisplayCard(val image: String?)
     }
 
@@ -89,9 +84,6 @@ data class Message(
             conversationId, visitorId, chatId, messageType, status, id, content, comment, serverTime, clientTime,
             sender, displayName, meta, attachment
         )
-
-        fun hasOnlySingleDepartment(formMessage: Message?, conversationId: String?) =
-            formMessage?.meta?.fieldName == "department" && conversationId != null
     }
 }
 

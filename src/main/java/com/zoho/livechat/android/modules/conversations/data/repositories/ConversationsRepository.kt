@@ -48,6 +48,7 @@ import com.zoho.livechat.android.modules.triggers.data.TriggersRepository
 import com.zoho.livechat.android.modules.triggers.domain.entities.ActionType
 import com.zoho.livechat.android.parser.DynamicVariableParser
 import com.zoho.livechat.android.provider.CursorUtility
+import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.provider.ZohoLDContract
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.SalesIQCache
@@ -91,6 +92,8 @@ internal class ConversationsRepository private constructor(internal val applicat
                 return instance!!
             }
         }
+
+        internal fun getInstance() = getInstance(MobilistenInitProvider.application()!!)
     }
 
     private val conversationsRemoteDataSource: ConversationsRemoteDataSource by lazy {
@@ -239,7 +242,7 @@ internal class ConversationsRepository private constructor(internal val applicat
             .joinToString(separator = ", ", postfix = ".") { "(${it.first} , ${it.second})" }
     }
 
-    private fun getNullStrings(pairs: List<Pair<Any?, String>>) = pairs.getNullStrings()
+    @JvmName("nullStringsOf") private fun getNullStrings(pairs: List<Pair<Any?, String>>) = pairs.getNullStrings()
 
     private suspend fun handleLeaveMessage(conversationResponse: ConversationResponse) {
         // This mutex is shared by conversation and message writes, so the context clear and all
@@ -570,9 +573,9 @@ internal class ConversationsRepository private constructor(internal val applicat
 
                 // Queue details are stored when the module or queue type marks a queue, or when
                 // the media operation is Queue. A chat id is still needed to key them.
-                if (((conversation.queueType != null && ((conversation.module?.t(
+                if (((conversation.queueType != null && ((conversation.module?.equals(
                         "chat_queue"
-                    ) == true) || conversation.queueType.t("chat") || conversation.queueType.t(
+                    ) == true) || conversation.queueType.equals("chat") || conversation.queueType.equals(
                         "call"
                     ))) || conversation.mediaData?.operation == MediaResponse.Operation.Queue)
                 ) {
@@ -625,7 +628,7 @@ internal class ConversationsRepository private constructor(internal val applicat
     }
 
     private suspend fun startConversationInternal(
-        acknowledgementKey: String?,
+        acknowledgementKey: String,
         questionText: String? = null,
         departmentId: String? = null,
         conversationType: ConversationType? = null,
@@ -843,8 +846,8 @@ internal class ConversationsRepository private constructor(internal val applicat
                         // A failed result without an error gets a placeholder with code -1, so the
                         // message read below is always available.
                         val error = result.error ?: SalesIQResponse.Error(
-                            errorResponse = SalesIQResponse.Error.ErrorResponse(
-                                SalesIQResponse.Error.ErrorResponse.Error_2(-1, "Error is null")
+                            data = SalesIQResponse.Error.ErrorResponse(
+                                SalesIQResponse.Error.ErrorResponse.Error(-1, "Error is null")
                             )
                         )
                         // On a failed request, the call listener is told only for audio
@@ -914,12 +917,12 @@ internal class ConversationsRepository private constructor(internal val applicat
     }
 
     override suspend fun clearConversationsExcept(availableConversationIds: List<String>): SalesIQResult<Boolean> {
-        val existingConversationIds = ArrayList<Pair<String, String>>()
+        val existingConversationIds = ArrayList<Pair<String?, String?>>()
         var isDeleted = false
         if (availableConversationIds.isEmpty()) {
             // With no available conversations, deletion goes by status instead of by chat, and the
             // result is true when at least one row was removed.
-            isDeleted = deleteConversations(statuses = arrayOf(1, 6, 5, 7)) > 0
+            isDeleted = deleteConversations(exceptionalStatusList = arrayOf(1, 6, 5, 7)) > 0
             return SalesIQResult.success(isDeleted)
         }
         // Only conversations with status 2, 3 or 4 are candidates; each pair holds chat id and

@@ -110,7 +110,7 @@ class ChatViewModel : ViewModel() {
      * Repositories and use cases are created lazily on first use.
      */
     private val messagesRepository by lazy { MessagesRepository() }
-    private val conversationsRepository by lazy { ConversationsRepository() }
+    private val conversationsRepository by lazy { ConversationsRepository.getInstance() }
     private val triggersRepository by lazy { TriggersRepository() }
     private val commonRepository by lazy { CommonRepository() }
     private val brandRepository by lazy { BrandRepository() }

@@ -1,0 +1,8 @@
+// Stand-in for com.zoho.livechat.android.comm.LiveChatAdapter (the chat SDK, not served here): the SDK's
+// socket to the chat service, which is never connected here.
+package com.zoho.livechat.android.comm
+
+object LiveChatAdapter {
+    @JvmStatic
+    fun isWmsConnectionLive() = false
+}

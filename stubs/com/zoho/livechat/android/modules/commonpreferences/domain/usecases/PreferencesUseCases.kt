@@ -1,0 +1,28 @@
+// Stand-in for the preference use cases of com.zoho.livechat.android.modules.commonpreferences.domain.usecases
+// (the chat SDK, not served here): reading and writing the SDK's preferences, and logging debug info.
+package com.zoho.livechat.android.modules.commonpreferences.domain.usecases
+
+import com.zoho.livechat.android.modules.common.data.repositories.CommonRepository
+import com.zoho.livechat.android.modules.common.domain.entities.DebugInfoData
+import com.zoho.livechat.android.modules.commonpreferences.data.repositories.CommonPreferencesRepository
+import com.zoho.livechat.android.modules.commonpreferences.data.repositories.mappers.getValue
+import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
+
+class GetDataFromSharedPreferencesUseCases(private val repository: CommonPreferencesRepository) {
+    fun contains(key: PreferenceKey) = repository.contains(key)
+
+    fun getString(key: PreferenceKey, default: String?) = repository.getString(key, default).data
+}
+
+class SaveDataToSharedPreferencesUseCases(private val repository: CommonPreferencesRepository) {
+    fun putBoolean(key: PreferenceKey, value: Boolean) = repository.edit { putBoolean(key.getValue(), value) }
+    fun putInt(key: PreferenceKey, value: Int) = repository.edit { putInt(key.getValue(), value) }
+    fun putLong(key: PreferenceKey, value: Long) = repository.edit { putLong(key.getValue(), value) }
+    fun putString(key: PreferenceKey, value: String?) = repository.edit { putString(key.getValue(), value) }
+    fun putStringSet(key: PreferenceKey, value: MutableSet<String>?) = repository.edit { putStringSet(key.getValue(), value) }
+    fun clearEncryptedData() = repository.clearEncryptedData()
+}
+
+class LogDebugInfoUseCase(private val repository: CommonRepository) {
+    suspend operator fun invoke(debugInfoData: DebugInfoData) = repository.logDebugInfo(debugInfoData)
+}
