@@ -34,7 +34,7 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun failureResponse(companion: SalesIQResponse.Companion): SalesIQResponse<Any?> =
+    fun failureResponse(companion: SalesIQResponse.Companion): SalesIQResponse<Nothing> =
         companion.failure(Exception())
 
     /** Rethrows the exception if [obj] holds a failed [Result], then returns a fresh reference holder. */

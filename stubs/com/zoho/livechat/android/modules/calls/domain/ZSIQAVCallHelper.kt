@@ -1,14 +1,124 @@
 // Stand-in for com.zoho.livechat.android.modules.calls.domain.ZSIQAVCallHelper (the chat SDK, not served here),
-// the host of the call pieces in this package: the bridge to the call module. No call module is loaded
-// here (ZSIQAVInitializer finds none), so calls are off and nothing rings.
+// the host of the call pieces in this package: the bridge between the chat code and the call module. No call
+// module is loaded here (ZSIQAVInitializer finds none), so no contract is set, calls are off and nothing rings;
+// the call state and its listeners are kept for this process.
 package com.zoho.livechat.android.modules.calls.domain
 
-object ZSIQAVCallHelper {
-    @JvmStatic
-    fun isCallsEnabled() = false
+import android.app.Application
+import android.content.DialogInterface
+import com.google.gson.JsonObject
+import com.zoho.commons.InitConfig
+import com.zoho.livechat.android.coroutines.MobilistenCoroutine
+import com.zoho.livechat.android.modules.calls.data.repositories.CallsRepository
+import com.zoho.livechat.android.modules.calls.domain.entities.MediaAction
+import com.zoho.livechat.android.modules.calls.domain.usecases.UpdateCallActivityUseCase
+import com.zoho.livechat.android.modules.conversations.data.repositories.ConversationsRepository
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.utils.LiveChatUtil
+import com.zoho.zsiqcore.av.contracts.ZSIQAVContract
+import com.zoho.zsiqcore.av.model.enumTypes.CallAction
+import com.zoho.zsiqcore.av.model.enumTypes.CallState
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
-    /** The caller's details for the call screen, which the call module shows: none here. */
-    @JvmStatic
+object ZSIQAVCallHelper {
+
+    private var contract: ZSIQAVContract? = null
+    private var isChatEnabled = true
+    private var canStartCall = true
+    private val callStateChangeListeners = mutableListOf<(CallState, CallAction) -> Unit>()
+
+    val application: Application get() = MobilistenInitProvider.application()!!
+
+    val callsRepository: CallsRepository get() = CallsRepository.getInstance(application)
+
+    internal val conversationsRepository: ConversationsRepository get() = ConversationsRepository.getInstance(application)
+
+    val updateCallActivityUseCase get() = UpdateCallActivityUseCase(callsRepository)
+
+    @get:JvmName("currentCallStateValue")
+    var currentCallState: CallState? = null
+
+    @get:JvmName("currentCallMediaIdValue")
+    val currentCallMediaId: String? get() = contract?.ongoingCallMediaId
+
+    @get:JvmName("currentCallConversationIdValue")
+    val currentCallConversationId: String? get() = contract?.ongoingCallConversationID
+
+    /** Whether operator pictures are shown on the call screen; the portal decides, and none is reached. */
+    val canShowOperatorImage = false
+
+    fun getCurrentState() = currentCallState
+
+    fun getCurrentCallMediaId() = currentCallMediaId
+
+    fun getCurrentCallConversationId() = currentCallConversationId
+
+    fun initializeContract(contract: ZSIQAVContract) {
+        this.contract = contract
+    }
+
+    fun create(application: Application, initConfig: InitConfig?) {
+        LiveChatUtil.log("Call module created for ${application.packageName}")
+    }
+
+    fun isCallsEnabled() = contract != null && isChatEnabled && canStartCall
+
+    fun isCallInProgress() = currentCallState != null && currentCallState != CallState.ENDED
+
+    fun isIncomingCall() = contract?.isInComingCall
+
+    fun updateConfigurations(isChatEnabled: Boolean? = null, canStartCall: Boolean? = null) {
+        isChatEnabled?.let { this.isChatEnabled = it }
+        canStartCall?.let { this.canStartCall = it }
+    }
+
+    fun setCallState(callState: CallState) {
+        currentCallState = callState
+        contract?.setCallState(callState)
+    }
+
+    fun addOnCallStateChangeCallback(listener: (CallState, CallAction) -> Unit) {
+        synchronized(callStateChangeListeners) { callStateChangeListeners.add(listener) }
+    }
+
+    fun removeOnCallStateChangeCallback(listener: (CallState, CallAction) -> Unit) {
+        synchronized(callStateChangeListeners) { callStateChangeListeners.remove(listener) }
+    }
+
+    fun sendCallStateChangeCallback(callState: CallState?, callAction: CallAction?) {
+        if (callState == null || callAction == null) return
+        synchronized(callStateChangeListeners) { callStateChangeListeners.toList() }.forEach { it(callState, callAction) }
+    }
+
+    /** The operator's picture, which the call module fetches: none here. */
+    fun getDp(operatorId: String?): Any? = null
+
     fun updateUserData(conversationId: String? = null, mediaId: String? = null, dp: Any? = null, operatorDp: Any? = null) {
+        contract?.updateUserData(mediaId = mediaId, conversationId = conversationId, profileImage = operatorDp ?: dp)
+    }
+
+    fun updateInfoMessage(message: String) {
+        contract?.let { MobilistenCoroutine.applicationScope.launch { it.updateInfoMessage(message) } }
+    }
+
+    fun updateCallFailed(errorMessage: Any?, reason: String?) {
+        contract?.updateCallFailed(errorMessage, reason)
+    }
+
+    fun updateCurrentCallActivity(mediaAction: MediaAction, mediaId: String? = null, payload: JsonObject? = null) {
+        MobilistenCoroutine.applicationScope.launch {
+            updateCurrentCallActivity(mediaId, mediaAction, payload ?: JsonObject())
+        }
+    }
+
+    /** The call dialog's buttons: the positive one goes on with the call in the holder, any other ends it. */
+    fun handleDialogClick(objectRef: Ref.ObjectRef<*>, dialog: DialogInterface?, which: Int) {
+        if (which != DialogInterface.BUTTON_POSITIVE) contract?.makeCallEnd()
+        dialog?.dismiss()
+    }
+
+    fun handleAlternateDialogClick(objectRef: Ref.ObjectRef<*>, dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 }

@@ -9,7 +9,9 @@ data class Channel(
     val callConfigurations: CallConfigurations? = null,
     val callDepartments: List<Department>? = null
 ) {
-    data class CallConfigurations(val appName: String? = null, val sdkWaitingTime: Int? = null)
+    data class CallConfigurations(val appName: String? = null, val sdkWaitingTime: Int? = null, val messages: Messages? = null) {
+        data class Messages(val waiting: String? = null)
+    }
 
     data class Department(
         val id: String?,

@@ -11,7 +11,7 @@ class SalesIQResponse<out T>(
     val code: Int? = null,
     val moreDataAvailable: Boolean? = null,
     val syncTime: Long? = null,
-    val headers: Map<String, List<String>>? = null,
+    val headers: Map<String, String>? = null,
     val responseTime: Long? = null,
     val error: Error? = null
 ) {
@@ -34,7 +34,7 @@ class SalesIQResponse<out T>(
     companion object {
         fun <T> success(
             data: T?, code: Int? = null, moreDataAvailable: Boolean? = null, syncTime: Long? = null,
-            headers: Map<String, List<String>>? = null, responseTime: Long? = null
+            headers: Map<String, String>? = null, responseTime: Long? = null
         ) = SalesIQResponse(data, code, moreDataAvailable, syncTime, headers, responseTime)
 
         fun <T> failure(throwable: Throwable, code: Int? = null): SalesIQResponse<T> =
