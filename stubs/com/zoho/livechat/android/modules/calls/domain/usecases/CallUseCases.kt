@@ -10,3 +10,6 @@ class UpdateCallActivityUseCase(private val repository: BaseCallsRepository) {
     suspend operator fun invoke(mediaId: String, mediaAction: MediaAction, payload: JsonObject?) =
         repository.updateActivity(mediaId, mediaAction, payload)
 }
+
+/** The departments that take calls; CallDepartmentsUseCaseProvider only builds it. */
+class GetCallDepartmentsUseCase(private val repository: BaseCallsRepository)

@@ -5,7 +5,7 @@ import android.util.Log
 import com.zoho.zsiqcore.av.listeners.ZSIQEventCompletionListener
 
 internal class RecordingConsentHandler(
-    private val listener: ZSIQEventCompletionListener
+    private val listener: ZSIQEventCompletionListener<Boolean>
 ) : (Boolean) -> Unit {
     /**
      * Logs the consent choice, then passes it unchanged to the listener.
