@@ -66,9 +66,20 @@ public class ZohoSalesIQ {
         }
     }
 
+    /** The SDK's theme for its screens; the app sets none, so the framework's default. */
+    public static int getStyleForCurrentThemeMode() {
+        return android.R.style.Theme_DeviceDefault_Light;
+    }
+
     public static class Chat {
 
         private static String language;
+        private static final java.util.List<String> departments = new java.util.ArrayList<>();
+
+        /** The departments the app set for new chats; the app sets none. */
+        public static synchronized java.util.List<String> getDepts() {
+            return new java.util.ArrayList<>(departments);
+        }
 
         public static synchronized void setLanguage(String languageCode) {
             language = languageCode;

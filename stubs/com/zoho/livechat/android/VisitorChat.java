@@ -17,6 +17,7 @@ public class VisitorChat {
     }
 
     public String getChatID() { return chatID; }
+    public String getChid() { return chatID; }
     public String getConversationId() { return conversationId; }
     public int getStatus() { return status; }
     public String getAttenderName() { return attenderName; }

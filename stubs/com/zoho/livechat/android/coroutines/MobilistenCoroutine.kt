@@ -4,9 +4,8 @@ package com.zoho.livechat.android.coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 
 object MobilistenCoroutine {
@@ -14,7 +13,7 @@ object MobilistenCoroutine {
 
     val applicationMainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    fun dispatchInMain(block: suspend CoroutineScope.() -> Unit): Job = applicationMainScope.launch(block = block)
+    suspend fun <T> dispatchInMain(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
 
     object MutexLock {
         @get:JvmName("conversationAndMessageLock")

@@ -164,9 +164,9 @@ public class LiveChatUtil {
         return application() == null ? null : application().getString(com.zoho.livechat.android.R.string.livechat_conversation_title);
     }
 
-    public static String getFeedbackResponse(String feedback, Application application) { return feedback; }
+    public static String getFeedbackResponse(SalesIQChat chat, Application application) { return chat.getFeedback(); }
     public static String getRatingResponse(Application application, int rating) { return String.valueOf(rating); }
-    public static String getThankingResponse(String chatId, Application application) { return null; }
+    public static String getThankingResponse(SalesIQChat chat, Application application) { return null; }
 
     public static String unescapeHtml(String text) {
         return text == null ? null : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();

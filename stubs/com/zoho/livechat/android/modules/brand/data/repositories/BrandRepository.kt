@@ -45,7 +45,7 @@ class BrandRepository(private val application: Application = MobilistenInitProvi
         private var instance: BrandRepository? = null
 
         @JvmStatic
-        fun getInstance(application: Application) = instance ?: synchronized(this) {
+        fun getInstance(application: Application = MobilistenInitProvider.application()!!) = instance ?: synchronized(this) {
             instance ?: BrandRepository(application).also { instance = it }
         }
     }

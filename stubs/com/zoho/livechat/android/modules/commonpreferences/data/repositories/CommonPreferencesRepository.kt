@@ -5,6 +5,7 @@ package com.zoho.livechat.android.modules.commonpreferences.data.repositories
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
+import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.modules.commonpreferences.data.repositories.mappers.getValue
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 
@@ -42,7 +43,7 @@ class CommonPreferencesRepository private constructor(context: Context) {
         private var instance: CommonPreferencesRepository? = null
 
         @JvmStatic
-        fun getInstance(context: Context) = instance ?: synchronized(this) {
+        fun getInstance(context: Context = MobilistenInitProvider.application()!!) = instance ?: synchronized(this) {
             instance ?: CommonPreferencesRepository(context.applicationContext).also { instance = it }
         }
     }

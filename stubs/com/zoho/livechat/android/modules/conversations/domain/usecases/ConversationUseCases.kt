@@ -3,6 +3,11 @@
 package com.zoho.livechat.android.modules.conversations.domain.usecases
 
 import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.modules.common.result.SalesIQResult
+import com.zoho.livechat.android.modules.commonpreferences.data.repositories.mappers.getValue
+import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
+import com.zoho.livechat.android.modules.commonpreferences.domain.usecases.GetDataFromSharedPreferencesUseCases
+import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
 import com.zoho.livechat.android.modules.conversations.domain.entities.ConversationType
 import com.zoho.livechat.android.modules.conversations.domain.repositories.BaseConversationsRepository
 
@@ -18,4 +23,64 @@ class UpdateConversationUseCase(private val repository: BaseConversationsReposit
         chatId: String, unreadCount: Int? = null, timerStartTime: Long? = null, timerEndTime: Long? = null,
         extras: SalesIQChat.Extras? = null
     ) = repository.updateConversation(chatId, unreadCount, timerStartTime, timerEndTime, extras)
+}
+
+class LoadDraftMessageIntoConversationFromFormsUseCase(
+    private val repository: BaseConversationsRepository,
+    private val messagesRepository: MessagesRepository? = null
+) {
+    suspend operator fun invoke(chatId: String) = repository.loadDraftWithAvailableInputData(chatId)
+}
+
+class JoinConversationUseCase(
+    private val repository: BaseConversationsRepository,
+    private val loadDraftMessageIntoConversationFromForms: LoadDraftMessageIntoConversationFromFormsUseCase? = null
+) {
+    /** Joins, then loads the form's draft into the conversation once joined. */
+    suspend operator fun invoke(chatId: String, conversationId: String): SalesIQResult<Unit> =
+        repository.joinConversation(chatId, conversationId).also {
+            if (it.isSuccess()) loadDraftMessageIntoConversationFromForms?.invoke(chatId)
+        }
+}
+
+class ClearCachedJoinedConversationIdsUseCase(private val repository: BaseConversationsRepository) {
+    operator fun invoke() = repository.clearCachedJoinedConversationIds()
+}
+
+class ClearConversationsUseCases(private val repository: BaseConversationsRepository) {
+    suspend fun except(availableConversationIds: List<String>) = repository.clearConversationsExcept(availableConversationIds)
+}
+
+class GetLatestConversationTimeMessageUseCase(private val repository: BaseConversationsRepository) {
+    operator fun invoke(chatId: String) = repository.getLatestConversationTime(chatId)
+}
+
+class UpdateLatestConversationTimeMessageUseCase(private val repository: BaseConversationsRepository) {
+    operator fun invoke(chatId: String, time: Long) = repository.updateLatestConversationTime(chatId, time)
+}
+
+/** Built over the conversations repository, or over the stored preferences. */
+class GetChatComponentPreferenceUseCase private constructor(
+    private val repository: BaseConversationsRepository?,
+    private val preferences: GetDataFromSharedPreferencesUseCases?
+) {
+    constructor(repository: BaseConversationsRepository) : this(repository, null)
+    constructor(preferences: GetDataFromSharedPreferencesUseCases) : this(null, preferences)
+
+    operator fun invoke(key: PreferenceKey, defaultValue: Boolean): SalesIQResult<Boolean> =
+        repository?.getChatComponentPreference(key, defaultValue) ?: preferences!!.getBoolean(key, defaultValue)
+}
+
+/** Built over the conversations repository, or over the stored preferences, which it writes. */
+class UpdateChatComponentPreferenceUseCase private constructor(
+    private val repository: BaseConversationsRepository?,
+    private val preferences: GetDataFromSharedPreferencesUseCases?
+) {
+    constructor(repository: BaseConversationsRepository) : this(repository, null)
+    constructor(preferences: GetDataFromSharedPreferencesUseCases) : this(null, preferences)
+
+    operator fun invoke(key: PreferenceKey, value: Boolean): SalesIQResult<Unit> =
+        repository?.updateChatComponentPreference(key, value) ?: SalesIQResult.success(
+            preferences!!.repository.edit { putBoolean(key.getValue(), value) }.apply(false).let { }
+        )
 }

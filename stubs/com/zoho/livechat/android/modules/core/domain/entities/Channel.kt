@@ -7,8 +7,11 @@ import com.zoho.livechat.android.modules.common.domain.entities.Form
 data class Channel(
     val formType: Form.Type? = null,
     val callConfigurations: CallConfigurations? = null,
-    val callDepartments: List<Department>? = null
+    val callDepartments: List<Department>? = null,
+    val notifyTerms: NotifyTerms? = null
 ) {
+    data class NotifyTerms(val url: String?)
+
     data class CallConfigurations(val appName: String? = null, val sdkWaitingTime: Int? = null, val messages: Messages? = null) {
         data class Messages(val waiting: String? = null)
     }

@@ -58,6 +58,11 @@ class MessagesLocalDataSource {
         return SalesIQResult.success(Unit)
     }
 
+    /** The latest message of each chat. */
+    fun getLastMessages(): SalesIQResult<List<MessageEntity>> = SalesIQResult.success(
+        select { it.id != null }.groupBy { it.id }.values.map { messages -> messages.maxBy { it.msgTime?.serverTime ?: 0L } }
+    )
+
     fun deleteMessages(chatId: String, visitorId: String?) {
         synchronized(messages) { messages.removeAll { it.id == chatId } }
     }

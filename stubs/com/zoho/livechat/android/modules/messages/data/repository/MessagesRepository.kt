@@ -5,7 +5,9 @@ package com.zoho.livechat.android.modules.messages.data.repository
 
 import android.app.Application
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.modules.common.DataModule
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
+import com.zoho.livechat.android.modules.messages.data.repository.mapper.toDomainEntity
 import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
@@ -18,6 +20,9 @@ class MessagesRepository(private val application: Application = MobilistenInitPr
     private val messagesLocalDataSource = MessagesLocalDataSource()
 
     private fun <T> unreachable() = SalesIQResult.failure<T>(IOException("No chat service is reachable"))
+
+    suspend fun getLastMessages(): SalesIQResult<List<Message>> =
+        SalesIQResult.success(messagesLocalDataSource.getLastMessages().data.orEmpty().toDomainEntity(application, DataModule.gson))
 
     suspend fun deleteMessages(chatId: String, visitorId: String?): SalesIQResult<Unit> {
         messagesLocalDataSource.deleteMessages(chatId, visitorId)
@@ -44,7 +49,7 @@ class MessagesRepository(private val application: Application = MobilistenInitPr
         private var instance: MessagesRepository? = null
 
         @JvmStatic
-        fun getInstance(application: Application) = instance ?: synchronized(this) {
+        fun getInstance(application: Application = MobilistenInitProvider.application()!!) = instance ?: synchronized(this) {
             instance ?: MessagesRepository(application).also { instance = it }
         }
     }

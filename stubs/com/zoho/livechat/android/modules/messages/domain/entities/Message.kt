@@ -11,7 +11,7 @@ data class Message(
     val id: String? = null,
     val content: String? = null,
     val comment: String? = null,
-    val serverTime: Long? = null,
+    val serverTime: Long = 0L,
     val clientTime: Long? = null,
     val sender: String? = null,
     val displayName: DisplayName? = null,
@@ -22,7 +22,8 @@ data class Message(
     val isRead: Boolean = false,
     val extras: Extras? = null,
     val respondedMessage: RespondedMessage? = null,
-    val repliedMessage: Message? = null
+    val repliedMessage: Message? = null,
+    val ratingResponse: String? = null
 ) {
     enum class Type(val stringValue: String) {
         Text("text"), Question("question"), ReopenQuestion("reopen_question"), File("file"), Image("image"),
@@ -78,7 +79,7 @@ data class Message(
     companion object {
         fun newInstance(
             conversationId: String?, visitorId: String?, chatId: String?, messageType: Type, status: Status,
-            id: String?, content: String?, comment: String?, serverTime: Long?, clientTime: Long?, sender: String?,
+            id: String?, content: String?, comment: String?, serverTime: Long, clientTime: Long?, sender: String?,
             displayName: DisplayName?, meta: Meta?, attachment: Attachment?
         ) = Message(
             conversationId, visitorId, chatId, messageType, status, id, content, comment, serverTime, clientTime,

@@ -79,10 +79,10 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 object ConversationsHelper {
-    private val conversationsRepository by lazy {
+    internal val conversationsRepository by lazy {
         ConversationsRepository.getInstance()
     }
-    private val messagesRepository by lazy {
+    internal val messagesRepository by lazy {
         MessagesRepository.getInstance()
     }
     private val loadDraftMessageIntoConversationFromForms by lazy {
@@ -125,12 +125,12 @@ object ConversationsHelper {
      * the value seen on their first access.
      */
     private val getSharedPreferencesDataUseCase
-        get() = SalesIQPreferences.getDataUseCase()
-    private val commonPreferencesRepository by lazy {
+        get() = SalesIQPreferences.dataUseCase
+    internal val commonPreferencesRepository by lazy {
         CommonPreferencesRepository.getInstance()
     }
-    private val brandRepository by lazy { BrandRepository.getInstance() }
-    private val syncFormUseCase by lazy {
+    internal val brandRepository by lazy { BrandRepository.getInstance() }
+    internal val syncFormUseCase by lazy {
         SyncFormUseCase(ConversationsHelper.brandRepository)
     }
     private val updateChatComponentPreferenceUseCase by lazy {
@@ -148,14 +148,14 @@ object ConversationsHelper {
     /**
      * Callbacks keyed by acknowledgement id until the start-chat result is delivered.
      */
-    private val startChatCallbacks by lazy {
+    internal val startChatCallbacks by lazy {
         ConcurrentHashMap<String, ZohoSalesIQResultCallback<VisitorChat>>()
     }
     /**
      * Ids of start-chat requests in flight. Each is added before its coroutine launches and
      * removed when its result is delivered.
      */
-    private val startChatAcknowledgementIds by lazy {
+    internal val startChatAcknowledgementIds by lazy {
         mutableListOf<String>()
     }
     /**
@@ -687,7 +687,7 @@ object ConversationsHelper {
     private fun assertChatNotBeingInitiated(
         customChatId: String?,
         callback: ZohoSalesIQResultCallback<VisitorChat>?
-    ) = ConversationsHelper.anonymousStartChatAcknowledgementId?.let {
+    ): Boolean = ConversationsHelper.anonymousStartChatAcknowledgementId?.let {
         if (customChatId == null) {
             callback?.onComplete(SalesIQResult.failure(SalesIQError.ConcurrentChatInitiation))
             return@assertChatNotBeingInitiated true

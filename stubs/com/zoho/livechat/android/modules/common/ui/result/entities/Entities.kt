@@ -6,6 +6,8 @@ class SalesIQResult<T> private constructor(val data: T?, val error: SalesIQError
 
     val isSuccess: Boolean get() = error == null
 
+    fun copy(error: SalesIQError?) = SalesIQResult(data, error)
+
     companion object {
         fun <T> success(data: T?) = SalesIQResult(data, null)
 
@@ -14,6 +16,9 @@ class SalesIQResult<T> private constructor(val data: T?, val error: SalesIQError
 }
 
 open class SalesIQError(val code: Int, val message: String?) {
+
+    /** The same error with another message. */
+    fun copy(message: String?): SalesIQError = DynamicError(code, message)
 
     class DynamicError(statusCode: Int, actualMessage: String?) : SalesIQError(statusCode, actualMessage)
 

@@ -9,8 +9,8 @@ import com.zoho.livechat.android.modules.messages.domain.entities.Message
 
 fun Message.toRoomEntity(gson: Gson, visitorId: String): MessageEntity = MessageEntity(
     chatid = acknowledgementKey ?: conversationId, id = chatId, convid = conversationId, msgid = id,
-    type = messageType.stringValue, status = status.ordinal, time = serverTime?.toString(), content = content,
-    messageResponse = gson.toJson(this), msgTime = MessageEntity.Time(serverTime ?: 0L, clientTime ?: 0L, -1L),
+    type = messageType.stringValue, status = status.ordinal, time = serverTime.toString(), content = content,
+    messageResponse = gson.toJson(this), msgTime = MessageEntity.Time(serverTime, clientTime ?: 0L, -1L),
     acknowledgementKey = acknowledgementKey, visitorId = visitorId
 )
 
