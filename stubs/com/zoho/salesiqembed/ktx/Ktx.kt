@@ -32,6 +32,9 @@ fun Any?.isNull() = this == null
 
 fun CharSequence?.isNotNullAndEmpty() = !isNullOrEmpty()
 
+@JvmName("textIsNotNullAndEmpty")
+fun isNotNullAndEmpty(text: CharSequence?) = text.isNotNullAndEmpty()
+
 fun Boolean?.orFalse() = this ?: false
 
 fun Boolean?.orTrue() = this ?: true

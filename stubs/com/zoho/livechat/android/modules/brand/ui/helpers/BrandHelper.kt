@@ -5,7 +5,6 @@ package com.zoho.livechat.android.modules.brand.ui.helpers
 
 import com.zoho.livechat.android.modules.brand.domain.entities.BrandComponent
 import com.zoho.livechat.android.modules.common.domain.entities.AppStatus
-import com.zoho.livechat.android.modules.common.domain.entities.Form
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
 import com.zoho.livechat.android.modules.common.ui.utils.CommonUtil
 import com.zoho.livechat.android.modules.conversations.domain.entities.ConversationType
@@ -32,10 +31,11 @@ object BrandHelper {
     @JvmStatic
     fun isPreChatFormApiEnabled(component: BrandComponent) = false
 
-    /** Whether the synced form for the current status has questions for this kind of conversation. */
+    /** The current status, and whether its synced form has questions for this kind of conversation. */
     @JvmStatic
-    fun areFormFieldsAvailableForCurrentAppStatus(type: ConversationType, acknowledgementKey: String?, isTriggered: Boolean): Boolean {
-        val status = if (type == ConversationType.Chat) getChatAppStatus(acknowledgementKey, null, false) else getCallAppStatus(null)
-        return CommonUtil.getForm(status)?.messages?.isNotEmpty() == true
-    }
+    fun areFormFieldsAvailableForCurrentAppStatus(type: ConversationType, acknowledgementKey: String?, isTriggered: Boolean): Result<Pair<AppStatus, Boolean>> =
+        runCatching {
+            val status = if (type == ConversationType.Chat) getChatAppStatus(acknowledgementKey, null, false) else getCallAppStatus(null)
+            status to (CommonUtil.getForm(status)?.messages?.isNotEmpty() == true)
+        }
 }

@@ -17,6 +17,8 @@ class ConversationsLocalDataSource {
 
     fun load(id: String): SalesIQResult<SalesIQChat?> = SalesIQResult.success(LiveChatUtil.getChatWithAnyId(id))
 
+    fun getChatFromConversationId(conversationId: String?): SalesIQChat? = LiveChatUtil.getChatFromConvID(conversationId)
+
     fun sync(chat: SalesIQChat): SalesIQResult<Unit> = SalesIQResult.success(LiveChatUtil.saveChat(chat))
 
     fun saveDraft(chatId: String, message: String?) = onChat(chatId) { it.draft = message }

@@ -33,7 +33,7 @@ class ConversationsRemoteDataSource {
         campaignsSuggestionSubscriptionAsked: Boolean?
     ): SalesIQResponse<ConversationResponse> = unreachable()
 
-    suspend fun missConversation(screenName: String, conversationId: String, isCancelledCall: Boolean): SalesIQResponse<Unit> =
+    suspend fun missConversation(screenName: String?, conversationId: String?, isCancelledCall: Boolean): SalesIQResponse<Unit> =
         unreachable()
 
     companion object {

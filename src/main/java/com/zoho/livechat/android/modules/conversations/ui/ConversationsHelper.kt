@@ -1003,7 +1003,7 @@ object ConversationsHelper {
         }
     }
 
-    private fun sendRefreshBroadCast(
+    internal fun sendRefreshBroadCast(
         chid: String? = null,
         conID: String? = null,
         addStartTimer: Boolean = false

@@ -38,13 +38,13 @@ internal suspend fun canStartChat(
         callback.invokeErrorCallback(SalesIQError.UnknownError)
         return
     }
-    ConversationsHelper.generalConversationError?.let {
+    ConversationsHelper.getGeneralConversationError()?.let {
         callback.invokeErrorCallback(it)
         return
     }
 
     val conversationWithSameCustomChatId = withContext(Dispatchers.IO) {
-        ConversationsHelper.findConversationByCustomChatId(customChatId)
+        customChatId?.let { findChatWithAnyId(it) }
     }
     if (conversationWithSameCustomChatId != null) {
         callback.invokeErrorCallback(SalesIQError.ConversationAlreadyExistsWithTheSameCustomChatId)

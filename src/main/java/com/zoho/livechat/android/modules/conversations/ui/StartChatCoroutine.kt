@@ -54,7 +54,7 @@ class StartChatCoroutine(
             question: String,
             departmentId: String?,
             departmentName: String?,
-            result: SalesIQResult
+            result: SalesIQResult<Boolean>
         ) {
             // chid stays null unless an existing chat is found below. When it is null,
             // openChatWindow uses ackId for the "chid" extra instead.
