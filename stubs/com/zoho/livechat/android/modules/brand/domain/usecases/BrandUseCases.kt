@@ -3,6 +3,7 @@
 package com.zoho.livechat.android.modules.brand.domain.usecases
 
 import com.zoho.livechat.android.modules.brand.data.repositories.BrandRepository
+import com.zoho.livechat.android.modules.brand.domain.entities.BrandComponent
 import com.zoho.livechat.android.modules.common.domain.entities.AppStatus
 
 class SyncFormUseCase(private val repository: BrandRepository) {
@@ -29,4 +30,8 @@ class GetIsFormSyncedUseCase(private val repository: BrandRepository) {
 class GetIsFormEmptyUseCase(private val repository: BrandRepository) {
     operator fun invoke(appStatus: AppStatus, acknowledgementKey: String?, departmentId: String?, isTriggeredChat: Boolean) =
         repository.isFormEmpty(appStatus)
+}
+
+class SyncBrandStatusUseCase(private val repository: BrandRepository) {
+    suspend operator fun invoke(component: BrandComponent) = repository.syncStatus(listOf(component))
 }

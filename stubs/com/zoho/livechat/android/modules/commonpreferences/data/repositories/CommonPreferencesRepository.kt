@@ -15,7 +15,7 @@ class CommonPreferencesRepository private constructor(context: Context) {
 
     /** A write that lands when applied: at once with true, in the background with false. */
     class PendingEdit(private val editor: SharedPreferences.Editor) {
-        fun apply(synchronously: Boolean) = if (synchronously) editor.commit() else editor.apply().let { true }
+        fun apply(synchronously: Boolean = false) = if (synchronously) editor.commit() else editor.apply().let { true }
     }
 
     private fun <T> read(block: SharedPreferences.() -> T): SalesIQResult<T> =

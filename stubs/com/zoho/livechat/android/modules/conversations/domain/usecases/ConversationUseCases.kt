@@ -14,7 +14,7 @@ import com.zoho.livechat.android.modules.conversations.domain.repositories.BaseC
 class LeaveAsMissedConversationUseCase(private val repository: BaseConversationsRepository) {
     suspend operator fun invoke(
         chatId: String, acknowledgementKey: String, departmentId: String, message: String, pageTitle: String?,
-        conversationType: ConversationType
+        conversationType: ConversationType = ConversationType.Chat
     ) = repository.leaveAsMissedConversation(chatId, acknowledgementKey, departmentId, message, pageTitle, conversationType)
 }
 
@@ -83,4 +83,24 @@ class UpdateChatComponentPreferenceUseCase private constructor(
         repository?.updateChatComponentPreference(key, value) ?: SalesIQResult.success(
             preferences!!.repository.edit { putBoolean(key.getValue(), value) }.apply(false).let { }
         )
+}
+
+class SaveDraftMessageUseCase(private val repository: BaseConversationsRepository) {
+    suspend operator fun invoke(chatId: String, message: String?) = repository.saveDraftMessage(chatId, message)
+}
+
+/** Starts the conversation of a chat that the visitor opened, with the question already stored for it. */
+class StartNewConversationUseCase(private val repository: BaseConversationsRepository) {
+    suspend operator fun invoke(
+        acknowledgementKey: String, departmentId: String, chatStatus: Int, isBotAttender: Boolean, attenderEmail: String?,
+        attenderId: String?
+    ) = repository.startConversation(
+        acknowledgementKey, null, departmentId, ConversationType.Chat, chatStatus == TRIGGERED, isBotAttender, null,
+        attenderEmail, attenderId, null, null
+    )
+
+    private companion object {
+        /** The stored status of a chat that a trigger opened. */
+        const val TRIGGERED = 5
+    }
 }

@@ -63,6 +63,12 @@ class MessagesLocalDataSource {
         select { it.id != null }.groupBy { it.id }.values.map { messages -> messages.maxBy { it.msgTime?.serverTime ?: 0L } }
     )
 
+    fun getAll(where: (MessageEntity) -> Boolean) = select(where)
+
+    fun delete(entity: MessageEntity) {
+        synchronized(messages) { messages.remove(entity) }
+    }
+
     fun deleteMessages(chatId: String, visitorId: String?) {
         synchronized(messages) { messages.removeAll { it.id == chatId } }
     }

@@ -8,6 +8,7 @@ import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.modules.common.DataModule
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import com.zoho.livechat.android.modules.messages.data.repository.mapper.toDomainEntity
+import com.zoho.livechat.android.modules.messages.data.repository.mapper.toRoomEntity
 import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
@@ -21,6 +22,32 @@ class MessagesRepository(private val application: Application = MobilistenInitPr
 
     private fun <T> unreachable() = SalesIQResult.failure<T>(IOException("No chat service is reachable"))
 
+    fun addMessage(message: Message): SalesIQResult<Unit> =
+        messagesLocalDataSource.updateMessage(message.toRoomEntity(DataModule.gson, message.visitorId.orEmpty()))
+
+    /** The stored messages of a chat, found by its conversation id or acknowledgement key, or its chat id. */
+    fun getMessages(conversationId: String?, chatId: String?): List<Message> =
+        messagesLocalDataSource.getAll { (conversationId != null && (it.convid == conversationId || it.chatid == conversationId)) || (chatId != null && it.id == chatId) }
+            .toDomainEntity(application, DataModule.gson)
+
+    fun updateStatus(chatId: String?, messageId: String?, status: Message.Status) =
+        messagesLocalDataSource.updateStatus(chatId, messageId, status)
+
+    fun updateMessage(chatId: String?, messageId: String, change: (Message) -> Message): SalesIQResult<Unit> {
+        messagesLocalDataSource.getAll { it.msgid == messageId && (chatId == null || it.id == chatId) }
+            .toDomainEntity(application, DataModule.gson).forEach { addMessage(change(it)) }
+        return SalesIQResult.success(Unit)
+    }
+
+    fun deleteMessage(chatId: String?, where: (Message) -> Boolean): SalesIQResult<Unit> {
+        messagesLocalDataSource.getAll { it.id == chatId }.filter { entity ->
+            entity.toDomainEntity(application, DataModule.gson)?.let(where) == true
+        }.forEach { messagesLocalDataSource.delete(it) }
+        return SalesIQResult.success(Unit)
+    }
+
+    suspend fun deleteMessageFromRemote(conversationId: String, messageUId: String): SalesIQResult<Unit> = unreachable()
+
     suspend fun getLastMessages(): SalesIQResult<List<Message>> =
         SalesIQResult.success(messagesLocalDataSource.getLastMessages().data.orEmpty().toDomainEntity(application, DataModule.gson))
 
@@ -32,7 +59,7 @@ class MessagesRepository(private val application: Application = MobilistenInitPr
     suspend fun sendMessage(
         acknowledgementKey: String?, chatId: String?, visitorId: String, messageId: String?, mediaId: String?,
         content: String?, messageType: Message.Type, attachment: Message.Attachment?, extras: Message.Extras?,
-        respondedMessage: Message.RespondedMessage?, triggerParams: String?, retryType: RetryType?
+        respondedMessage: Any?, triggerParams: String?, retryType: RetryType?
     ): SalesIQResult<Message> {
         messagesLocalDataSource.updateStatus(chatId, messageId, Message.Status.Failure)
         return unreachable()

@@ -21,10 +21,13 @@ data class Message(
     val acknowledgementKey: String? = null,
     val isRead: Boolean = false,
     val extras: Extras? = null,
-    val respondedMessage: RespondedMessage? = null,
+    val respondedMessage: Message? = null,
     val repliedMessage: Message? = null,
     val ratingResponse: String? = null
 ) {
+    /** A message whose text is split over several stored messages. */
+    fun isChainedMessage() = !extras?.chainedMessageIds.isNullOrEmpty()
+
     enum class Type(val stringValue: String) {
         Text("text"), Question("question"), ReopenQuestion("reopen_question"), File("file"), Image("image"),
         Video("video"), Audio("audio"), Feedback("feedback"), InlineForm("inline_form"), Skip("skip"),
@@ -63,7 +66,8 @@ data class Message(
         val fileOriginalSize: Long? = null,
         val duration: Long? = null,
         val formattedDuration: String? = null,
-        val uploadFileType: UploadFileType? = null
+        val uploadFileType: UploadFileType? = null,
+        val chainedMessageIds: List<String>? = null
     )
 
     data class RespondedMessage(val id: String?, val content: String?)

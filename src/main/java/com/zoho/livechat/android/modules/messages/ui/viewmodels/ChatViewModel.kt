@@ -115,59 +115,59 @@ class ChatViewModel : ViewModel() {
     private val commonRepository by lazy { CommonRepository() }
     private val brandRepository by lazy { BrandRepository() }
 
-    private val syncBrandStatusUseCase by lazy { SyncBrandStatusUseCase(brandRepository) }
-    private val syncFormUseCase by lazy { SyncFormUseCase(brandRepository) }
-    private val clearFormUseCase by lazy { ClearFormUseCase(brandRepository) }
+    internal val syncBrandStatusUseCase by lazy { SyncBrandStatusUseCase(brandRepository) }
+    internal val syncFormUseCase by lazy { SyncFormUseCase(brandRepository) }
+    internal val clearFormUseCase by lazy { ClearFormUseCase(brandRepository) }
     private val getFormUseCase by lazy { GetFormUseCase(brandRepository) }
     private val getCurrentFormMessageUseCase by lazy { GetCurrentFormMessageUseCase(brandRepository) }
     private val startNewConversation by lazy { StartNewConversationUseCase(conversationsRepository) }
     private val getFlowMessage by lazy { GetFlowMessageUseCase(conversationsRepository) }
-    private val leaveAsMissedConversation by lazy { LeaveAsMissedConversationUseCase(conversationsRepository) }
-    private val joinConversation by lazy { JoinConversationUseCase(conversationsRepository) }
+    internal val leaveAsMissedConversation by lazy { LeaveAsMissedConversationUseCase(conversationsRepository) }
+    internal val joinConversation by lazy { JoinConversationUseCase(conversationsRepository) }
     private val saveDraftMessage by lazy { SaveDraftMessageUseCase(conversationsRepository) }
-    private val addMessageUseCase by lazy { AddMessageUseCase(messagesRepository) }
-    private val getMessagesUseCase by lazy { GetMessagesUseCase(messagesRepository) }
+    internal val addMessageUseCase by lazy { AddMessageUseCase(messagesRepository) }
+    internal val getMessagesUseCase by lazy { GetMessagesUseCase(messagesRepository) }
     private val getMessageDataTransferProgressUseCase by lazy { GetMessageDataTransferProgressUseCase(messagesRepository) }
     private val loadDraftMessageIntoConversationFromForms by lazy { LoadDraftMessageIntoConversationFromFormsUseCase(conversationsRepository) }
-    private val updateMessageExtras by lazy { UpdateMessageExtrasUseCase(messagesRepository) }
+    internal val updateMessageExtras by lazy { UpdateMessageExtrasUseCase(messagesRepository) }
     private val getTopAndBottomSyncCompletionData by lazy { GetTopAndBottomSyncCompletionDataUseCase(messagesRepository) }
     private val getMessageUseCase by lazy { GetMessageUseCase(messagesRepository) }
     private val getLastMessage by lazy { GetLastMessageUseCase(messagesRepository) }
-    private val syncMessage by lazy { SyncMessageUseCase(messagesRepository) }
-    private val sendMessage by lazy { SendMessageUseCase(messagesRepository) }
+    internal val syncMessage by lazy { SyncMessageUseCase(messagesRepository) }
+    internal val sendMessage by lazy { SendMessageUseCase(messagesRepository) }
     private val sendContextMessage by lazy { SendContextMessageUseCase(messagesRepository) }
-    private val sendAllMessageAsSingleMessage by lazy { SendAllMessageAsSingleMessageUseCase(messagesRepository) }
-    private val retrySendingMessageUseCase by lazy { RetrySendingMessageUseCase(messagesRepository) }
-    private val deleteMessage by lazy { DeleteMessagesUseCase(messagesRepository) }
-    private val updateMessageStatus by lazy { UpdateMessageStatusUseCase(messagesRepository) }
-    private val cancelMessageTransfer by lazy { CancelMessageTransferProgressUseCase(messagesRepository) }
-    private val syncMessagesTranscript by lazy { SyncMessagesTranscriptUseCase(messagesRepository) }
+    internal val sendAllMessageAsSingleMessage by lazy { SendAllMessageAsSingleMessageUseCase(messagesRepository) }
+    internal val retrySendingMessageUseCase by lazy { RetrySendingMessageUseCase(messagesRepository) }
+    internal val deleteMessage by lazy { DeleteMessagesUseCase(messagesRepository) }
+    internal val updateMessageStatus by lazy { UpdateMessageStatusUseCase(messagesRepository) }
+    internal val cancelMessageTransfer by lazy { CancelMessageTransferProgressUseCase(messagesRepository) }
+    internal val syncMessagesTranscript by lazy { SyncMessagesTranscriptUseCase(messagesRepository) }
     private val readMessage by lazy { ReadMessageUseCase(messagesRepository) }
-    private val addMessages by lazy { AddMessagesUseCase(messagesRepository) }
+    internal val addMessages by lazy { AddMessagesUseCase(messagesRepository) }
     private val isFeedbackExpired by lazy { GetIsFeedbackExpiredUseCase(messagesRepository) }
-    private val refreshMessages by lazy { RefreshMessagesUseCase(messagesRepository) }
-    private val updateMessageTypingStatus by lazy { UpdateMessageTypingStatusUseCase(messagesRepository) }
+    internal val refreshMessages by lazy { RefreshMessagesUseCase(messagesRepository) }
+    internal val updateMessageTypingStatus by lazy { UpdateMessageTypingStatusUseCase(messagesRepository) }
     private val messageActionUseCases by lazy { MessageActionUseCases(messagesRepository) }
     private val logDebugInfo by lazy { LogDebugInfoUseCase(commonRepository) }
     private val updateConversation by lazy { UpdateConversationUseCase(conversationsRepository) }
-    private val initiateVTSTrigger by lazy { InitiateVTSTriggerUseCase(triggersRepository) }
-    private val initiateTrigger by lazy { InitiateTriggerUseCase(triggersRepository) }
+    internal val initiateVTSTrigger by lazy { InitiateVTSTriggerUseCase(triggersRepository) }
+    internal val initiateTrigger by lazy { InitiateTriggerUseCase(triggersRepository) }
     private val deleteFeedbackCardsIfExpiredUseCase by lazy { DeleteFeedbackCardsIfThresholdTimeExceededUseCase(messagesRepository) }
     private val callsRepository by lazy { CallsRepository() }
-    private val initiateCallUseCase by lazy { InitiateCallUseCase(callsRepository) }
+    internal val initiateCallUseCase by lazy { InitiateCallUseCase(callsRepository) }
 
-    private val messagesMutableStateFlow = MutableStateFlow<List<Message>>(emptyList())
+    internal val messagesMutableStateFlow = MutableStateFlow<List<Message>>(emptyList())
     /**
      * This exposes a read-only view. Writes go only through the private mutable flow.
      */
     val messagesStateFlow: StateFlow<List<Message>> by lazy { messagesMutableStateFlow.asStateFlow() }
-    private val messagesSyncDataMutableStateFlow = MutableStateFlow(MessageSyncData(true))
+    internal val messagesSyncDataMutableStateFlow = MutableStateFlow(MessageSyncData(true))
     val messagesSyncDataStateFlow: StateFlow<MessageSyncData> by lazy { messagesSyncDataMutableStateFlow.asStateFlow() }
-    private val messageDataTransferProgressMutableStateFlow = MutableStateFlow<List<MessageProgress>>(emptyList())
+    internal val messageDataTransferProgressMutableStateFlow = MutableStateFlow<List<MessageProgress>>(emptyList())
     val messageDataTransferProgressStateFlow: StateFlow<List<MessageProgress>> by lazy { messageDataTransferProgressMutableStateFlow.asStateFlow() }
     var chatId: String? = null
     var acknowledgementKey: String? = null
-    private var isMessagesApiInProgress = false
+    internal var isMessagesApiInProgress = false
     var isChatOpeningApiInProgress: Boolean? = null
     var currentEditMessage = MutableStateFlow<Message?>(null)
     var replyMessageUId = MutableStateFlow<String?>(null)
@@ -205,7 +205,7 @@ class ChatViewModel : ViewModel() {
      * @param messages The list of messages to be synced.
      * @param typingDelayInSeconds An optional parameter to specify the delay (in seconds) for typing notifications.
      */
-    private fun syncMessagesAsync(messages: List<Message>, typingDelayInSeconds: Long? = null) {
+    internal fun syncMessagesAsync(messages: List<Message>, typingDelayInSeconds: Long? = null) {
         val currentEditMessage = currentEditMessage.value
         if (currentEditMessage == null) {
             // The messages are synced one after another. When a typing delay is given, each
@@ -348,7 +348,7 @@ class ChatViewModel : ViewModel() {
      * @param dismissEditReplyLayoutInNextUpdate Whether to remove edit/reply layout in the next UI update.
      * @param onComplete Callback invoked after the message is added.
      */
-    private suspend fun addFormMessage(chat: SalesIQChat, message: Form.Message, dismissEditReplyLayoutInNextUpdate: Boolean = false, onComplete: () -> Unit = {}) {
+    internal suspend fun addFormMessage(chat: SalesIQChat, message: Form.Message, dismissEditReplyLayoutInNextUpdate: Boolean = false, onComplete: () -> Unit = {}) {
         val replyMessageUniqueID = replyMessageUId.value
         if (replyMessageUniqueID != null && !dismissEditReplyLayoutInNextUpdate) {
             this@ChatViewModel.dismissEditReplyLayoutInNextUpdate = false
@@ -453,7 +453,7 @@ class ChatViewModel : ViewModel() {
      */
     fun startCall(context: Context, chat: SalesIQChat) {
         appScope.launch {
-            initiateCallUseCase.invoke(chat, context)
+            initiateCallUseCase.invoke(chat.visitorid ?: return@launch, chat.attenderName, null)
         }
     }
 
@@ -518,7 +518,7 @@ class ChatViewModel : ViewModel() {
      * @param shouldSyncMessage Whether the message is synced as Sending and its status updated afterwards.
      * @param onComplete Optional callback invoked on the main thread with the success status.
      */
-    private suspend fun sendPreChatFormQuestion(salesIQChat: SalesIQChat?, message: Message, appStatus: AppStatus? = null, shouldSyncMessage: Boolean = true, onComplete: ((Boolean) -> Unit)? = null) {
+    internal suspend fun sendPreChatFormQuestion(salesIQChat: SalesIQChat?, message: Message, appStatus: AppStatus? = null, shouldSyncMessage: Boolean = true, onComplete: ((Boolean) -> Unit)? = null) {
         // This logs the full caller stack trace on every call.
         LiveChatUtil.log("sendPreChatFormQuestion-viewModel " + Log.getStackTraceString(Throwable()))
         if (shouldSyncMessage) {
@@ -559,7 +559,7 @@ class ChatViewModel : ViewModel() {
      * Continues the pre-chat form flow when the form and the department status differ:
      * either starts or leaves the conversation, or asks the next form question.
      */
-    private suspend fun handleFormAndDepartmentStatusDiffersFallback(chat: SalesIQChat?, appStatus: AppStatus?) {
+    internal suspend fun handleFormAndDepartmentStatusDiffersFallback(chat: SalesIQChat?, appStatus: AppStatus?) {
         // This returns a value already known for the form field, or null when the field must still
         // be asked. An anonymous visitor name counts as unknown. A campaign field is answered only
         // when the subscription preference has been stored, and it is mapped to the localized
@@ -744,7 +744,7 @@ class ChatViewModel : ViewModel() {
         }
     }
 
-    private suspend fun invokeStartChatCallback(acknowledgementKey: String) {
+    internal suspend fun invokeStartChatCallback(acknowledgementKey: String) {
         // The callback receives the visitor chat object when the chat exists, and UnknownError
         // otherwise.
         val chat = LiveChatUtil.getChatWithAnyId(acknowledgementKey)
@@ -756,7 +756,7 @@ class ChatViewModel : ViewModel() {
         ConversationsHelper.invokeStartChatCallback(acknowledgementKey, result)
     }
 
-    private suspend fun invokeStartChatCallbackFailure(acknowledgementKey: String, error: SalesIQResult.Error) {
+    internal suspend fun invokeStartChatCallbackFailure(acknowledgementKey: String, error: SalesIQResult.Error) {
         // -1 is used as the code when the error carries none.
         ConversationsHelper.invokeStartChatCallback(
             acknowledgementKey,
@@ -1038,7 +1038,7 @@ class ChatViewModel : ViewModel() {
      * Loads the messages of the given chat into the messages state.
      * Cancels any previously running loading job.
      */
-    private fun loadMessages(conversationId: String?, chatId: String) {
+    internal fun loadMessages(conversationId: String?, chatId: String) {
         // The previous collector is cancelled first, so messages from an earlier chat cannot
         // overwrite the state after a switch.
         messageLoadingJob?.cancel()
@@ -1226,7 +1226,7 @@ class ChatViewModel : ViewModel() {
      * @param acknowledgementKey The acknowledgement key of the conversation.
      * @param addStartTimer Whether the waiting timer should be started.
      */
-    private fun sendRefreshBroadCast(chatId: String? = null, acknowledgementKey: String? = null, addStartTimer: Boolean = false) {
+    internal fun sendRefreshBroadCast(chatId: String? = null, acknowledgementKey: String? = null, addStartTimer: Boolean = false) {
         // With neither id there is no target chat, so nothing is broadcast.
         if (chatId != null || acknowledgementKey != null) {
             val context = application
@@ -1260,7 +1260,7 @@ class ChatViewModel : ViewModel() {
      *
      * @return The file.
      */
-    private fun writeStringToFile(stringBuilder: StringBuilder, filename: String): File {
+    internal fun writeStringToFile(stringBuilder: StringBuilder, filename: String): File {
         var file = ImageUtils.getFileFromDisk(filename)
         try {
             file.createNewFile()
@@ -1280,7 +1280,7 @@ class ChatViewModel : ViewModel() {
         return file
     }
 
-    private fun syncTopSyncCompletionData() {
+    internal fun syncTopSyncCompletionData() {
         appScope.launch {
             chatId?.let {
                 val result = getTopAndBottomSyncCompletionData.invoke(it)
