@@ -41,6 +41,9 @@ public class ZohoSalesIQ {
         });
     }
 
+    /** Who handles a tap on a chat notification: the SDK, or the app. */
+    public enum ActionSource { SDK, APP }
+
     public static class Launcher {
 
         public enum VisibilityMode { ALWAYS, NEVER, WHEN_ACTIVE_CHAT }

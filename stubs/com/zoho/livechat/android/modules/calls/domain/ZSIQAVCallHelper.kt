@@ -5,7 +5,9 @@
 package com.zoho.livechat.android.modules.calls.domain
 
 import android.app.Application
+import android.content.Context
 import android.content.DialogInterface
+import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.zoho.commons.InitConfig
 import com.zoho.livechat.android.coroutines.MobilistenCoroutine
@@ -15,6 +17,11 @@ import com.zoho.livechat.android.modules.calls.domain.usecases.UpdateCallActivit
 import com.zoho.livechat.android.modules.conversations.data.repositories.ConversationsRepository
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.utils.LiveChatUtil
+import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
+import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult
+import com.zoho.livechat.android.modules.conversations.models.SalesIQConversation
+import com.zoho.salesiq.core.modules.conversations.models.SalesIQConversationAttributes
+import com.zoho.zsiqcore.av.config.StatusBarConfig
 import com.zoho.zsiqcore.av.contracts.ZSIQAVContract
 import com.zoho.zsiqcore.av.model.enumTypes.CallAction
 import com.zoho.zsiqcore.av.model.enumTypes.CallState
@@ -111,6 +118,53 @@ object ZSIQAVCallHelper {
             updateCurrentCallActivity(mediaId, mediaAction, payload ?: JsonObject())
         }
     }
+
+    private var onlineTitle: String? = null
+    private var offlineTitle: String? = null
+    private val hiddenComponents = mutableSetOf<String>()
+
+    fun setOnlineTitle(title: String?) {
+        onlineTitle = title
+    }
+
+    fun setOfflineTitle(title: String?) {
+        offlineTitle = title
+    }
+
+    fun setVisibility(componentName: String, visibility: Boolean) {
+        synchronized(hiddenComponents) { if (visibility) hiddenComponents.remove(componentName) else hiddenComponents.add(componentName) }
+    }
+
+    fun updateReplyMessages(messages: List<String>) {
+        contract?.updateReplyMessages(ArrayList(messages))
+    }
+
+    fun getCallStatusBar(context: Context, isDarkMode: Boolean): ViewGroup? =
+        contract?.getCallStatusBar(context, StatusBarConfig(isDarkMode))
+
+    fun enterPiPMode() {
+        contract?.enterPiPMode()
+    }
+
+    fun openCallScreen(context: Context) {
+        contract?.enterFullScreen(context)
+    }
+
+    /** Ends the call in progress; null when there is none (no call module is loaded here). */
+    suspend fun end(): CallAction? = contract?.let {
+        it.makeCallEnd(currentCallMediaId)
+        CallAction.END
+    }
+
+    suspend fun getCalls() = com.zoho.livechat.android.modules.calls.domain.getCalls()
+
+    suspend fun getCall(id: String) = com.zoho.livechat.android.modules.calls.domain.getCall(id)
+
+    /** Starts a call; with no call module loaded, calls are disabled. */
+    fun startCall(
+        id: String?, displayActiveCall: Boolean, attributes: SalesIQConversationAttributes?,
+        completion: (SalesIQResult<SalesIQConversation>) -> Unit
+    ) = completion(SalesIQResult.failure(SalesIQError.CallsDisabled))
 
     /** The call dialog's buttons: the positive one goes on with the call in the holder, any other ends it. */
     fun handleDialogClick(objectRef: Ref.ObjectRef<*>, dialog: DialogInterface?, which: Int) {

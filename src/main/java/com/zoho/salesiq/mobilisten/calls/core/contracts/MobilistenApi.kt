@@ -9,7 +9,7 @@ import com.zoho.zsiqcore.av.model.enumTypes.CallState
 
 interface MobilistenApi {
 
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     /**
      * Both lookups suspend and may return null rather than a SalesIQResult, so callers check for
@@ -24,9 +24,9 @@ interface MobilistenApi {
     fun setTitle(online: String?, offline: String?)
 
 
-    val isIncomingCall : Boolean?
-    val currentState: CallState?
-    val currentCallId: String?
+    fun isIncomingCall(): Boolean?
+    fun getCurrentState(): CallState?
+    fun getCurrentCallId(): String?
     fun addOnCallStateChangeCallback(statusChangeListener: (CallState, CallAction) -> Unit)
     fun removeOnCallStateChangeCallback(statusChangeListener: (CallState, CallAction) -> Unit)
 

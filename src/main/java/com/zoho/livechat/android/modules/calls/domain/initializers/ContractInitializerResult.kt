@@ -12,7 +12,7 @@ class ContractInitializerResult(private val application: Application) : Mobilist
      * The helper receives the contract before the API implementation is attached to it.
      */
     override fun onSuccess(contract: MobilistenContract) {
-        MobilistenCallsApisHelper.setContract(contract)
+        MobilistenCallsApisHelper.contract = contract
         setContractApiInterface(contract)
     }
 
