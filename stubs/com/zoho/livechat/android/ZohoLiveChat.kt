@@ -4,10 +4,13 @@
 package com.zoho.livechat.android
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import com.zoho.livechat.android.constants.ChatOpenSource
 import com.zoho.livechat.android.constants.SalesIQConstants
 import com.zoho.livechat.android.listeners.RegisterListener
+import com.zoho.livechat.android.modules.jwt.data.AuthenticationRepository
+import com.zoho.livechat.android.modules.jwt.domain.entities.SalesIQAuth
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult
 import com.zoho.livechat.android.ui.activities.ChatActivity
@@ -24,6 +27,20 @@ object ZohoLiveChat {
             return
         }
         listener.onSuccess()
+    }
+
+    /**
+     * Clears the registered visitor's data: the chats kept here and the visitor's sign-in. Nothing is
+     * re-initialised, since no chat service is reachable; onComplete runs once cleared.
+     */
+    @JvmStatic
+    fun clearDataForRegisterVisitor(
+        application: Application?, shouldReInitialise: Boolean, shouldClearTokens: Boolean, salesIQAuth: SalesIQAuth?,
+        initListener: Any?, onComplete: () -> Unit
+    ) {
+        LiveChatUtil.clearChats()
+        if (shouldClearTokens) AuthenticationRepository.getInstance().clear()
+        onComplete()
     }
 
     object APIImpl {

@@ -52,6 +52,10 @@ public class LiveChatUtil {
         Log.e(TAG, String.valueOf(throwable), throwable);
     }
 
+    public static synchronized void clearChats() {
+        CHATS.clear();
+    }
+
     public static synchronized SalesIQChat getChat(String chatId) {
         return chatId == null ? null : CHATS.get(chatId);
     }
