@@ -8,6 +8,9 @@ import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.zsiqcore.av.listeners.ZSIQAVStartCallListener
 import com.google.gson.JsonObject
 import com.zoho.commons.InitConfig
 import com.zoho.livechat.android.coroutines.MobilistenCoroutine
@@ -165,6 +168,26 @@ object ZSIQAVCallHelper {
         id: String?, displayActiveCall: Boolean, attributes: SalesIQConversationAttributes?,
         completion: (SalesIQResult<SalesIQConversation>) -> Unit
     ) = completion(SalesIQResult.failure(SalesIQError.CallsDisabled))
+
+    /**
+     * Starts a call on the chat through the call module; with none loaded, calls are disabled. The result
+     * holds the listener that the call module's screen reports to.
+     */
+    suspend fun initiateCallWithSalesIQRtcpSDK(
+        application: Context, salesIQChat: SalesIQChat?, callback: Boolean
+    ): com.zoho.livechat.android.modules.common.result.SalesIQResult<ZSIQAVStartCallListener?> =
+        com.zoho.livechat.android.modules.common.result.SalesIQResult.failure(
+            com.zoho.livechat.android.modules.common.result.SalesIQResult.Error("Calls are disabled", SalesIQError.CallsDisabled.code)
+        )
+
+    /**
+     * Asks for the visitor's consent to record the call when the portal requires it; no portal setting is
+     * received here, so none is required: the answer is yes and no dialog shows.
+     */
+    fun showCallRecordingConsentIfNeeded(context: Context, onResult: (Boolean) -> Unit = {}): AlertDialog? {
+        onResult(true)
+        return null
+    }
 
     /** The call dialog's buttons: the positive one goes on with the call in the holder, any other ends it. */
     fun handleDialogClick(objectRef: Ref.ObjectRef<*>, dialog: DialogInterface?, which: Int) {

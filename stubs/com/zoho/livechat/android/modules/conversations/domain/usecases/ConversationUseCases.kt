@@ -2,7 +2,9 @@
 // the tree lacks (the chat SDK, not served here): each hands its call to the conversations repository.
 package com.zoho.livechat.android.modules.conversations.domain.usecases
 
+import android.content.Context
 import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.zsiqcore.av.listeners.ZSIQAVStartCallListener
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import com.zoho.livechat.android.modules.commonpreferences.data.repositories.mappers.getValue
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
@@ -97,6 +99,16 @@ class StartNewConversationUseCase(private val repository: BaseConversationsRepos
     ) = repository.startConversation(
         acknowledgementKey, null, departmentId, ConversationType.Chat, chatStatus == TRIGGERED, isBotAttender, null,
         attenderEmail, attenderId, null, null
+    )
+
+    /** The start that the pre-chat form makes, with what the visitor filled in. */
+    suspend operator fun invoke(
+        openedChatId: String?, title: String?, department: String?, conversationType: ConversationType,
+        deleteFormQuestion: Boolean, isPreChatForm: Boolean, conversationContinuity: Any?, context: Context?,
+        pageTitle: String?, callCallback: ZSIQAVStartCallListener?
+    ): SalesIQResult<Unit> = repository.startConversation(
+        openedChatId.orEmpty(), title, department.orEmpty(), conversationType, false, false, pageTitle, null, null, null,
+        callCallback
     )
 
     private companion object {

@@ -28,7 +28,7 @@ class AddMessageUseCase(private val repository: MessagesRepository) {
 class AddMessagesUseCase(private val repository: MessagesRepository)
 
 class SyncMessageUseCase(private val repository: MessagesRepository) {
-    suspend operator fun invoke(message: Message, addPreviousMessageTime: Boolean) = repository.addMessage(message)
+    suspend operator fun invoke(message: Message, addPreviousMessageTime: Boolean = false) = repository.addMessage(message)
 }
 
 class GetMessagesUseCase(private val repository: MessagesRepository) {
