@@ -13,11 +13,11 @@ import com.zoho.livechat.android.provider.MobilistenInitProvider
 suspend fun handleStartCall(
     isCallInsertedSucessfully: Boolean,
     chid: String?,
-    callback: ZohoSalesIQResultCallback?
+    callback: ZohoSalesIQResultCallback<String>?
 ) {
 
     fun startCallInvokeCallback(result: SalesIQResult<String>) {
-        callback?.onResult(result)
+        callback?.onComplete(result)
     }
 
     if (isCallInsertedSucessfully) {
