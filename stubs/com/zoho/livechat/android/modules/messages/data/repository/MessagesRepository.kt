@@ -40,7 +40,7 @@ class MessagesRepository(private val application: Application = MobilistenInitPr
     }
 
     fun deleteMessage(chatId: String?, where: (Message) -> Boolean): SalesIQResult<Unit> {
-        messagesLocalDataSource.getAll { it.id == chatId }.filter { entity ->
+        messagesLocalDataSource.getAll { chatId == null || it.id == chatId }.filter { entity ->
             entity.toDomainEntity(application, DataModule.gson)?.let(where) == true
         }.forEach { messagesLocalDataSource.delete(it) }
         return SalesIQResult.success(Unit)

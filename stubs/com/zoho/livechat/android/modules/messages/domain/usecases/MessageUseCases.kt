@@ -25,7 +25,12 @@ class AddMessageUseCase(private val repository: MessagesRepository) {
         else repository.addMessage(Message(conversationId = chat.convID, visitorId = chat.visitorid, chatId = chat.chid, id = formMessage.id, status = Message.Status.Sent))
 }
 
-class AddMessagesUseCase(private val repository: MessagesRepository)
+class AddMessagesUseCase(private val repository: MessagesRepository) {
+    suspend operator fun invoke(messages: List<Message>, addPreviousMessageTime: Boolean): SalesIQResult<Unit> {
+        messages.forEach { repository.addMessage(it) }
+        return SalesIQResult.success(Unit)
+    }
+}
 
 class SyncMessageUseCase(private val repository: MessagesRepository) {
     suspend operator fun invoke(message: Message, addPreviousMessageTime: Boolean = false) = repository.addMessage(message)
@@ -67,7 +72,7 @@ class UpdateMessageStatusUseCase(private val repository: MessagesRepository) {
 }
 
 class UpdateMessageTypingStatusUseCase(private val repository: MessagesRepository) {
-    operator fun invoke(chatId: String?, messageId: String?, isTyping: Boolean, typingDelayInSeconds: Long?) =
+    operator fun invoke(chatId: String?, messageId: String?, isTyping: Boolean = false, typingDelayInSeconds: Long? = null) =
         repository.updateMessage(chatId, messageId ?: "") { it }
 }
 
@@ -106,6 +111,13 @@ class SendAllMessageAsSingleMessageUseCase(private val repository: MessagesRepos
 }
 
 class RetrySendingMessageUseCase(private val repository: MessagesRepository) {
+    /** Sends a stored message again; true once it is sent. */
+    suspend operator fun invoke(chatId: String?, messageId: String?): SalesIQResult<Boolean> {
+        val message = repository.getMessages(null, chatId).firstOrNull { it.id == messageId }
+            ?: return SalesIQResult.failure(SalesIQResult.Error("No message $messageId"))
+        return invoke(message, null).map { it != null }
+    }
+
     suspend operator fun invoke(message: Message, fileUploadSizeLimitExceeded: ((Boolean) -> Unit)?) = repository.sendMessage(
         message.acknowledgementKey, message.chatId, message.visitorId.orEmpty(), message.id, null, message.content,
         message.messageType, message.attachment, message.extras, message.respondedMessage, null, MessagesRepository.RetryType.GeneralRetry
@@ -117,6 +129,10 @@ class DeleteMessagesUseCase(private val repository: MessagesRepository) {
         repository.deleteMessage(chatId) { it.id == messageId || (includeChainedMessages && it.extras?.chainedMessageIds?.contains(messageId) == true) }
 
     operator fun invoke(chatId: String?, messageType: Message.Type) = repository.deleteMessage(chatId) { it.messageType == messageType }
+
+    /** Deletes a message by its id or unique id, wherever it is stored. */
+    fun byId(messageId: String, messageUniqueID: String, isReplyMessage: Boolean) =
+        repository.deleteMessage(null) { it.id == messageId || it.uniqueID == messageUniqueID }
 }
 
 class ReadMessageUseCase(private val repository: MessagesRepository) {

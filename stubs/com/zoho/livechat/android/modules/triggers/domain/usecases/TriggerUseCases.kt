@@ -16,6 +16,10 @@ class InitiateTriggerUseCase(private val repository: TriggersRepository) {
 }
 
 class InitiateVTSTriggerUseCase(private val repository: TriggersRepository) {
+    /** Starts the chat of a bot's trigger. */
+    suspend operator fun invoke(botId: String, chatId: String, isVoiceChat: Boolean, shouldOpen: Boolean): SalesIQResult<String> =
+        SalesIQResult.failure(SalesIQResult.Error("No chat service is reachable", cause = IOException()))
+
     suspend operator fun invoke(
         customActionName: String?, hasCustomChatId: Boolean, acknowledgementKey: String?, ignoreDepartmentValidation: Boolean
     ): SalesIQResult<String> = SalesIQResult.failure(SalesIQResult.Error("No chat service is reachable", cause = IOException()))

@@ -19,7 +19,7 @@ internal suspend fun ChatViewModel.initiateVtsTriggerApi(name: String?, isVoiceC
     // No bot or no id fails with NoTriggerAvailable and fires no start-chat callback, but still
     // clears the acknowledgement id.
     if(id == null) {
-        val result = SalesIQResult.failure(SalesIQResult.Error(SalesIQError.NoTriggerAvailable.message))
+        val result = SalesIQResult.failure<String>(SalesIQResult.Error(SalesIQError.NoTriggerAvailable.message))
         ConversationsHelper.clearStartChatAcknowledgementIdIfMatches(chatId)
         return result
     }

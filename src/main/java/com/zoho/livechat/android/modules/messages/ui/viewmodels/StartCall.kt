@@ -23,7 +23,7 @@ internal suspend fun ChatViewModel.startCall(chat: SalesIQChat, context: Context
         // Only a missing connection is shown to the user. Other failures end here without
         // feedback.
         if (error == SalesIQError.NoInternet) {
-            val message = getApplication<Application>().getString(R.string.livechat_common_nointernet)
+            val message = context.getString(R.string.livechat_common_nointernet)
             ZSIQAVCallHelper.updateInfoMessage(message)
         }
     }
