@@ -15,11 +15,21 @@ public class ZohoSalesIQ {
     public static final int INVALID_KEYS = 1;
     public static final int SERVICE_UNREACHABLE = 2;
 
+    private static Application application;
+
     private ZohoSalesIQ() {
+    }
+
+    /** The application that init was given, or null before init. */
+    public static synchronized Application getApplication() {
+        return application;
     }
 
     /** Reports on the main thread: placeholder keys are refused, and no service can check the others. */
     public static void init(Application application, String appKey, String accessKey, InitConfig initConfig, InitListener listener) {
+        synchronized (ZohoSalesIQ.class) {
+            ZohoSalesIQ.application = application;
+        }
         boolean placeholder = appKey == null || accessKey == null || appKey.isEmpty() || accessKey.isEmpty()
                 || appKey.startsWith("YOUR_") || accessKey.startsWith("YOUR_");
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -30,6 +40,9 @@ public class ZohoSalesIQ {
             }
         });
     }
+
+    /** Who handles a tap on a chat notification: the SDK, or the app. */
+    public enum ActionSource { SDK, APP }
 
     public static class Launcher {
 
@@ -56,9 +69,20 @@ public class ZohoSalesIQ {
         }
     }
 
+    /** The SDK's theme for its screens; the app sets none, so the framework's default. */
+    public static int getStyleForCurrentThemeMode() {
+        return android.R.style.Theme_DeviceDefault_Light;
+    }
+
     public static class Chat {
 
         private static String language;
+        private static final java.util.List<String> departments = new java.util.ArrayList<>();
+
+        /** The departments the app set for new chats; the app sets none. */
+        public static synchronized java.util.List<String> getDepts() {
+            return new java.util.ArrayList<>(departments);
+        }
 
         public static synchronized void setLanguage(String languageCode) {
             language = languageCode;
