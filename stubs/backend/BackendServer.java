@@ -35,6 +35,8 @@ public class BackendServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** Firebase uids with an open session: POST /auth/session opens one, DELETE /auth/session ends it. */
     private final Set<String> sessions = new HashSet<>();
+    /** Transactions by lower-case email: only storeTransactionsForTest adds to them. */
+    private final Map<String, JsonArray> transactions = new HashMap<>();
     /** Each request's method and path with its query, in the order they came. */
     private final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -58,6 +60,17 @@ public class BackendServer {
         JsonObject subscription = JsonParser.parseString(subscriptionJson).getAsJsonObject();
         subscription.addProperty("email", email);
         subscriptions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray()).add(subscription);
+    }
+
+    /** For tests only: stores the user's transactions (a JSON array of transactions, ids as strings, as the app reads them). */
+    public synchronized void storeTransactionsForTest(String email, String transactionsJson) {
+        transactions.computeIfAbsent(email.toLowerCase(), e -> new JsonArray())
+                .addAll(JsonParser.parseString(transactionsJson).getAsJsonArray());
+    }
+
+    /** For tests only: the objective the user's transaction now has (null if none). */
+    public synchronized String transactionObjectiveForTest(String email, String id) {
+        return text(transaction(email, id), "objective");
     }
 
     /** Whether the user with this email has an open session. */
@@ -114,6 +127,16 @@ public class BackendServer {
             }
             if (user == null) {
                 problem(ex, 404, "Not Found", "No account: start a session first.");
+                return;
+            }
+            if (route.startsWith("PATCH /user/transactions/nsbc/")) {
+                JsonObject transaction = transaction(email, route.substring(route.lastIndexOf('/') + 1));
+                if (transaction == null) {
+                    problem(ex, 404, "Not Found", "No such transaction.");
+                } else {
+                    transaction.addProperty("objective", text(json, "objective"));
+                    reply(ex, 204, null);
+                }
                 return;
             }
             switch (route) {
@@ -177,6 +200,37 @@ public class BackendServer {
                     user.add("profile", json);
                     reply(ex, 204, null);
                     break;
+                case "GET /user/transactions": {
+                    Map<String, String> query = query(ex);
+                    JsonArray items = new JsonArray();
+                    for (JsonElement transaction : transactionsOf(email)) {
+                        String date = text(transaction.getAsJsonObject(), "date");
+                        if (date.compareTo(query.get("since")) >= 0 && date.compareTo(query.get("until")) <= 0) {
+                            items.add(transaction);
+                        }
+                    }
+                    reply(ex, 200, page(items, items.size(), null));
+                    break;
+                }
+                case "GET /user/transactions/new": {
+                    // The new transactions are those without a set objective; the cursor is the index of the page's first one.
+                    Map<String, String> query = query(ex);
+                    JsonArray unset = new JsonArray();
+                    for (JsonElement transaction : transactionsOf(email)) {
+                        if (text(transaction.getAsJsonObject(), "objective") == null) {
+                            unset.add(transaction);
+                        }
+                    }
+                    String cursor = query.get("cursor");
+                    int from = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+                    int to = Math.min(unset.size(), from + Integer.parseInt(query.get("size")));
+                    JsonArray items = new JsonArray();
+                    for (int i = from; i < to; i++) {
+                        items.add(unset.get(i));
+                    }
+                    reply(ex, 200, page(items, unset.size(), to < unset.size() ? String.valueOf(to) : null));
+                    break;
+                }
                 case "GET /user":
                     reply(ex, 200, user);
                     break;
@@ -205,6 +259,30 @@ public class BackendServer {
         answer.addProperty("license_name", text(license, "name"));
         answer.addProperty("provider_id", text(license, "oidc_provider_id"));
         reply(ex, 200, answer);
+    }
+
+    private JsonArray transactionsOf(String email) {
+        return transactions.getOrDefault(email.toLowerCase(), new JsonArray());
+    }
+
+    private JsonObject transaction(String email, String id) {
+        for (JsonElement transaction : transactionsOf(email)) {
+            if (id.equals(text(transaction.getAsJsonObject(), "id"))) {
+                return transaction.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A list page as the gateway API answers it: items, total and, if more follow, next_page. */
+    private static JsonObject page(JsonArray items, int total, String nextPage) {
+        JsonObject page = new JsonObject();
+        page.add("items", items);
+        page.addProperty("total", total);
+        if (nextPage != null) {
+            page.addProperty("next_page", nextPage);
+        }
+        return page;
     }
 
     private JsonArray subscriptionsOf(String email) {

@@ -270,7 +270,7 @@ class TransactionAdapter(
         val characterCount = locationText.length
         val objective = transaction["objective"] as? String
         val objectiveAuto = transaction["objective_auto"] as? String
-        val selectedObjectiveEnglish = selectedObjectives["id"] ?: transaction["objective"] as? String ?: ""
+        val selectedObjectiveEnglish = selectedObjectives[transactionId] ?: transaction["objective"] as? String ?: ""
         val localizedObjective =
             getLocalizedObjective(holder.itemView.context, objective)
         val localizedObjectiveAuto =
@@ -296,7 +296,7 @@ class TransactionAdapter(
                     selectedObjectives[transactionId] = objectiveAuto
                     onObjectiveSelected(transactionId, objectiveAuto)
                     holder.btnObjectiveDropdown.setSelected(true)
-                    onObjectiveConfirmed(localizedObjective)
+                    onObjectiveConfirmed(localizedObjectiveAuto)
                 }
             }
 
