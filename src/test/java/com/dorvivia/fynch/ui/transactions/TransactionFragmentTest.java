@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +85,15 @@ public class TransactionFragmentTest {
         return screen.findViewById(R.id.rv_transactions);
     }
 
-    /** The row of the list's item at this position, scrolled into the list. */
+    /** The row of the list's item at this position, scrolled into the list (laid out again if an answer just changed the list). */
     private static View row(View screen, int position) {
-        list(screen).scrollToPosition(position);
-        idle();
-        return list(screen).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = null;
+        for (int i = 0; i < 50 && holder == null; i++) {
+            list(screen).scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            holder = list(screen).findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** The titles of the rows that the list shows, scrolled through in order. */
