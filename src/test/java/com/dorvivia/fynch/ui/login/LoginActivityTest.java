@@ -47,7 +47,7 @@ public class LoginActivityTest {
         LoginActivity login = open("sign in", null);
         type(login, R.id.loginInput, "dan@example.org");
         tap(login, R.id.forgotPassword);
-        waitFor(() -> !FirebaseAuth.mailedActionCodes("dan@example.org").isEmpty());
+        waitFor(() -> text(R.string.reset_email_sent).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text(R.string.reset_email_sent), ShadowToast.getTextOfLatestToast());
         String code = FirebaseAuth.mailedActionCodes("dan@example.org").get(0);
         assertTrue(FirebaseAuth.getInstance().confirmPasswordReset(code, "New-pass12").isSuccessful());
