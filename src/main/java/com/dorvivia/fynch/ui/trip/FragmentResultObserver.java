@@ -30,10 +30,10 @@ public final class FragmentResultObserver implements Observer {
         // TransportModesFragment, and a mismatched fragment throws ClassCastException.
         switch (i) {
             case 0:
-                TripFragment.handleDaysAfterWfhResult((TripFragment) fragment, index, resource);
+                ((TripFragment) fragment).processDaysAfterWfhResult(index, resource);
                 return;
             case 1:
-                TripFragment.handleCompleteDayResult((TripFragment) fragment, index, resource);
+                ((TripFragment) fragment).processCompleteDayResult(index, resource);
                 return;
             default:
                 TransportModesFragment.onVehicleDeleted((TransportModesFragment) fragment, index, resource);

@@ -458,12 +458,12 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @SuppressLint("ClickableViewAccessibility")
-        private void carpoolClicked(View view) {
+        void carpoolClicked(View view) {
                 mItemViewModel.onCarpoolClick();
         }
 
         @SuppressLint("ClickableViewAccessibility")
-        private void sharedModalityClicked(View view) {
+        void sharedModalityClicked(View view) {
             mItemViewModel.onSharedModalityClick();
         }
 

@@ -32,13 +32,13 @@ class TripFragment$13 implements DialogInterface.OnClickListener {
         // delete
         long tripId = model.iD.get();
         // The result is observed with the view lifecycle owner, not with the fragment itself.
-        fragment.mTripViewModel.deleteTrip(tripId)
+        fragment.viewModel.deleteTrip(tripId)
                 .observe(fragment.getViewLifecycleOwner(), resource -> {
                     onDeleteResult(resource);
                 });
     }
 
-    private void onDeleteResult(Resource resource) {
+    void onDeleteResult(Resource resource) {
         // Only the NoContent status counts as success. Every other status shows the error dialog.
         if (resource.status == HttpStatus.NoContent.getCode()) {
             // stop progress bar
@@ -47,7 +47,7 @@ class TripFragment$13 implements DialogInterface.OnClickListener {
             Context context = fragment.getContext();
             MiscUtils.showToast(fragment.getResources(), R.string.trip_deleted, context, Toast.LENGTH_LONG);
             // refresh trips
-            TripFragment.subscribeTripsFor(fragment, fragment.selectedDate);
+            fragment.subscribeTrips(fragment.selectedDate);
         } else {
             // The spinner is hidden on both paths. Here the error dialog opens first.
             fragment.ShowErrorDialog(

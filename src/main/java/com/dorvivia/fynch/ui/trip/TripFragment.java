@@ -190,7 +190,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         setIsEditingTrips(false);
     }
 
-    private void closeBanner() {
+    void closeBanner() {
         binding.banner.setVisibility(View.GONE);
         CommonUtils.closeBanner(getBaseActivity());
     }
@@ -1777,7 +1777,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * Applies loaded day states to the strip and rebuilds its adapter. It selects index, then sets
      * up the trip list once vehicles are known. index must lie within calendarDates.
      */
-    private void processCompleteDayResult(final int index, final Resource resource) {
+    void processCompleteDayResult(final int index, final Resource resource) {
         try {
             APIResponse dataList = ((APIResponse) resource.data);
             if (dataList != null) {
@@ -1864,7 +1864,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * Same flow as processCompleteDayResult, without the sort and without the ProblemDetail
      * fallback.
      */
-    private void processDaysAfterWfhResult(final int index, final Resource resource) {
+    void processDaysAfterWfhResult(final int index, final Resource resource) {
         try {
             APIResponse dataList = ((APIResponse) resource.data);
             if (dataList != null) {
@@ -1922,7 +1922,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         }
     }
 
-    private void processHomeAddressResult(Resource resource) {
+    void processHomeAddressResult(Resource resource) {
         if (resource != null) {
             if (resource.status == HttpStatus.OK.getCode()) {
                 APIResponse response = ((APIResponse) resource.data);
@@ -1946,7 +1946,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * On 200 with a Subscription body, the body goes only into the shared cache; subscriptionData
      * and primarySubscription keep their values. Any other result logs and shows a short toast.
      */
-    private void processSubscriptionResult(Resource resource) {
+    void processSubscriptionResult(Resource resource) {
         if (resource.status == HttpStatus.OK.getCode()) {
             Object resourceData = resource.data;
             if (resourceData != null && resourceData instanceof Subscription) {
@@ -1964,7 +1964,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     /**
      * Any non-empty body becomes the vehicle list and sets up the trip list.
      */
-    private void processUserVehiclesResult(Resource resource) {
+    void processUserVehiclesResult(Resource resource) {
         try {
             APIResponse vehicleResponse = ((APIResponse) resource.data);
             if (vehicleResponse != null) {
@@ -1994,11 +1994,11 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         }
     }
 
-    private void refreshAfterWfhEdit(Resource resource) {
+    void refreshAfterWfhEdit(Resource resource) {
         getDaysAfterWFHOrCompleted(firstDate, lastDate, currentSelectedDateIndex);
     }
 
-    private void refreshAfterWfhUpdate(Resource resource) {
+    void refreshAfterWfhUpdate(Resource resource) {
         getDaysAfterWFHOrCompleted(firstDate, lastDate, currentSelectedDateIndex);
     }
 
@@ -2006,7 +2006,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * Does nothing while offline. Otherwise it restores the layouts, adds the Firebase listeners
      * again and reloads the day's trips.
      */
-    private void reload() {
+    void reload() {
         if (isNetworkConnected()) {
             binding.noInternetLayout.setVisibility(View.GONE);
             binding.tripLayout.setVisibility(View.VISIBLE);
@@ -2209,7 +2209,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * first.
      */
     @SuppressLint("NotifyDataSetChanged")
-    private void subscribeTrips(String date) {
+    void subscribeTrips(String date) {
         if (mMap != null) {
             mMap.clear();
         }
@@ -2427,7 +2427,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * Any non-null resource counts as a successful delete, whatever its status. setOfficeSwitch
      * still reads the old trips; the refetch derives the switch again.
      */
-    private void processDeleteWfoResult(Resource resource) {
+    void processDeleteWfoResult(Resource resource) {
         if (resource != null) {
             MiscUtils.showToast(getResources(), R.string.officeday_success_delete, getContext(), Toast.LENGTH_LONG);
             setOfficeSwitch();
@@ -2442,7 +2442,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     /**
      * Success is 201 Created. A null resource puts the office switch back.
      */
-    private void processSendWfoResult(Resource resource) {
+    void processSendWfoResult(Resource resource) {
         if (resource != null) {
             if (resource.status == HttpStatus.Created.getCode()) {
                 subscribeTrips(selectedDate);
@@ -2462,7 +2462,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
      * Only a 200 response is handled; any other status leaves the progress indicator visible. The
      * item list is copied, so later sorting does not reorder the live data.
      */
-    private void processTripsResult(Resource resource) {
+    void processTripsResult(Resource resource) {
         if (resource.status == HttpStatus.OK.getCode()) {
             APIResponse trips = (APIResponse) resource.data;
             if (trips != null) {
@@ -2507,7 +2507,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     /**
      * Success is 204 No Content, followed by a refetch of the day's trips.
      */
-    private void processUpdateTripResult(Resource resource) {
+    void processUpdateTripResult(Resource resource) {
         if (resource != null) {
             if (resource.status == HttpStatus.NoContent.getCode()) {
                 subscribeTrips(selectedDate);

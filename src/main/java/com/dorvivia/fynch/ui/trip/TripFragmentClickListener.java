@@ -19,10 +19,10 @@ public final class TripFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                TripFragment.onBannerCloseClick(this.fragment, view);
+                this.fragment.closeBanner();
                 return;
             default:
-                TripFragment.onReloadClick(this.fragment, view);
+                this.fragment.reload();
                 return;
         }
     }

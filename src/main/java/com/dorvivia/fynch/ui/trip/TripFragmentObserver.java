@@ -24,34 +24,34 @@ public final class TripFragmentObserver implements Observer {
         // through this class.
         switch (this.switching_field) {
             case 0:
-                TripFragment.handleTripsResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processTripsResult((Resource) obj);
                 return;
             case 1:
-                TripFragment.handleHomeAddressResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processHomeAddressResult((Resource) obj);
                 return;
             case 2:
-                TripFragment.handleDeleteWfoResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processDeleteWfoResult((Resource) obj);
                 return;
             case 3:
-                TripFragment.handleUserVehiclesResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processUserVehiclesResult((Resource) obj);
                 return;
             case 4:
-                TripFragment.handlePrimarySubscriptionResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processSubscriptionResult((Resource) obj);
                 return;
             case 5:
-                TripFragment.handleSendWfoResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processSendWfoResult((Resource) obj);
                 return;
             case 6:
-                TripFragment.handleUpdateTripResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).processUpdateTripResult((Resource) obj);
                 return;
             case 7:
-                TripFragment.onWfhEditResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).refreshAfterWfhEdit((Resource) obj);
                 return;
             case 8:
-                TripFragment.onWfhUpdateResult((TripFragment) this.target, (Resource) obj);
+                ((TripFragment) this.target).refreshAfterWfhUpdate((Resource) obj);
                 return;
             default:
-                TripFragment$13.onDeleteResult((TripFragment$13) this.target, (Resource) obj);
+                ((TripFragment$13) this.target).onDeleteResult((Resource) obj);
                 return;
         }
     }

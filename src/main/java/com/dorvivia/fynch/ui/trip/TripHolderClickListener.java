@@ -19,10 +19,10 @@ public final class TripHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                TripDataAdapter.TripViewHolder.handleCarpoolClick(this.tripViewHolder, view);
+                this.tripViewHolder.carpoolClicked(view);
                 return;
             default:
-                TripDataAdapter.TripViewHolder.handleSharedModalityClick(this.tripViewHolder, view);
+                this.tripViewHolder.sharedModalityClicked(view);
                 return;
         }
     }

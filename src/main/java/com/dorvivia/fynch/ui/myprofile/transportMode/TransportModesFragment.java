@@ -248,7 +248,7 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
             transportModesViewModel.deleteUserVehicle(id).observe(getViewLifecycleOwner(), Resource -> onVehicleDeleted(this, pos, Resource));
     }
 
-    private static void onVehicleDeleted(final TransportModesFragment scope, final int pos, final Resource resource) {
+    public static void onVehicleDeleted(final TransportModesFragment scope, final int pos, final Resource resource) {
         scope.updateAfterDelete(pos, resource);
     }
 
