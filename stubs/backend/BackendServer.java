@@ -79,6 +79,19 @@ public class BackendServer {
         records.computeIfAbsent(kind + " " + email.toLowerCase(), k -> new JsonArray()).add(JsonParser.parseString(json));
     }
 
+    /**
+     * For tests only: stores a record of a country's, of a kind ("vehicleclasses", or "plates": the
+     * vehicles registered by licence plate), as JSON in the shape the app reads a VehicleClass or Vehicle.
+     */
+    public synchronized void storeForCountryForTest(String country, String kind, String json) {
+        storeForTest(country, kind, json);
+    }
+
+    /** For tests only: a copy of the user's records of a kind, as the store keeps them. */
+    public synchronized JsonArray storedForTest(String email, String kind) {
+        return recordsOf(kind, email);
+    }
+
     /** Whether the user with this email has an open session. */
     public synchronized boolean hasSession(String email) {
         return users.values().stream().anyMatch(u -> email.equalsIgnoreCase(text(u, "email")) && sessions.contains(text(u, "id")));
@@ -141,6 +154,9 @@ public class BackendServer {
                 return;
             }
             if (userRecordRoute(ex, route, uid, email, user, json)) {
+                return;
+            }
+            if (commuteRoute(ex, route, email, json)) {
                 return;
             }
             switch (route) {
@@ -300,6 +316,105 @@ public class BackendServer {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The user's commute addresses and vehicles, kept in the store: offices are the addresses of type
+     * "office"; a vehicle carries its class from the country's vehicle classes; a plate is looked up
+     * among the country's registered vehicles.
+     */
+    private boolean commuteRoute(HttpExchange ex, String route, String email, JsonObject json) throws IOException {
+        String[] path = route.split(" ")[1].split("/");
+        String kind = path.length > 2 && path[1].equals("user") ? path[2] : "";
+        if (route.equals("GET /user/addresses/offices")) {
+            JsonArray offices = new JsonArray();
+            for (JsonElement address : recordsOf("addresses", email)) {
+                if ("office".equals(text(address.getAsJsonObject(), "type"))) {
+                    offices.add(address);
+                }
+            }
+            reply(ex, 200, list(offices));
+        } else if (route.startsWith("GET /modalities/vehicleclasses/") && path.length == 4) {
+            reply(ex, 200, list(recordsOf("vehicleclasses", path[3])));
+        } else if (route.startsWith("GET /user/vehicles/lookup/") && path.length == 6) {
+            for (JsonElement vehicle : recordsOf("plates", path[4])) {
+                if (plate(vehicle.getAsJsonObject()).equals(path[5].replace("-", "").toUpperCase())) {
+                    reply(ex, 200, withClass(vehicle.getAsJsonObject(), path[4]));
+                    return true;
+                }
+            }
+            problem(ex, 404, "Not Found", "No vehicle is registered with this licence plate.");
+        } else if (route.equals("PUT /user/vehicles/order")) {
+            List<JsonElement> vehicles = new ArrayList<>();
+            store("vehicles", email).forEach(vehicles::add);
+            for (JsonElement vehicle : vehicles) {
+                String id = text(vehicle.getAsJsonObject(), "id");
+                if (json.has(id)) {
+                    vehicle.getAsJsonObject().add("priority", json.get(id));
+                }
+            }
+            vehicles.sort(java.util.Comparator.comparingInt(v -> v.getAsJsonObject().has("priority") ? v.getAsJsonObject().get("priority").getAsInt() : 0));
+            JsonArray ordered = new JsonArray();
+            vehicles.forEach(ordered::add);
+            records.put("vehicles " + email.toLowerCase(), ordered);
+            reply(ex, 204, null);
+        } else if (route.equals("POST /user/addresses") || route.equals("POST /user/vehicles")) {
+            if (kind.equals("vehicles") && (text(json, "name") == null || withClass(json, text(json, "country")) == null)) {
+                problem(ex, 400, "Bad Request", "A vehicle needs a name and a known vehicle class.");
+                return true;
+            }
+            int id = 1;
+            for (JsonElement record : store(kind, email)) {
+                id = Math.max(id, record.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            json.addProperty("id", id);
+            store(kind, email).add(json);
+            reply(ex, 201, json);
+        } else if ((route.startsWith("PATCH /user/vehicles/") || route.startsWith("DELETE /user/vehicles/")
+                || route.startsWith("DELETE /user/addresses/")) && path.length == 4) {
+            JsonArray kept = store(kind, email);
+            for (int i = 0; i < kept.size(); i++) {
+                JsonObject record = kept.get(i).getAsJsonObject().deepCopy();
+                if (!path[3].equals(text(record, "id"))) {
+                    continue;
+                }
+                json.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                if (route.startsWith("DELETE")) {
+                    kept.remove(i);
+                } else if (withClass(record, text(record, "country")) == null) {
+                    problem(ex, 400, "Bad Request", "No such vehicle class.");
+                    return true;
+                } else {
+                    kept.set(i, record);
+                }
+                reply(ex, 204, null);
+                return true;
+            }
+            problem(ex, 404, "Not Found", "No such " + kind.substring(0, kind.length() - 1) + " of the user's.");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The vehicle with its vehicle_class from the country's vehicle classes (null if there is none such). */
+    private JsonObject withClass(JsonObject vehicle, String country) {
+        for (JsonElement vehicleClass : recordsOf("vehicleclasses", country == null ? "nl" : country)) {
+            if (vehicleClass.getAsJsonObject().get("id").equals(vehicle.get("vehicle_class_id"))) {
+                vehicle.add("vehicle_class", vehicleClass);
+                return vehicle;
+            }
+        }
+        return null;
+    }
+
+    private static String plate(JsonObject vehicle) {
+        return String.valueOf(text(vehicle, "license_plate_number")).replace("-", "").toUpperCase();
+    }
+
+    /** The user's records of this kind, as kept (changes stay). */
+    private JsonArray store(String kind, String email) {
+        return records.computeIfAbsent(kind + " " + email.toLowerCase(), k -> new JsonArray());
     }
 
     private static JsonArray reports(JsonObject user, String key) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.customViews.CustomInputField;
@@ -280,7 +281,10 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
     /***Code relevant to Data Calls to backend server**/
 
     public void addAddress() {
-        viewModel.addAddress(addressRequestBody).observe(this,new SharedResourceObserver(0));
+        MutableLiveData<Resource> added = viewModel.addAddress(addressRequestBody);
+        added.observe(this,new SharedResourceObserver(0));
+        // Reloads the addresses once the add is answered, so that the new address's id is known.
+        added.observe(this, resource -> setUp());
     }
     private void deleteHomeAddress() {
         if(homeAddressId!=null) {
@@ -620,7 +624,7 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
             MiscUtils.showToast(getResources(),R.string.commute_error_addhome,getApplicationContext(),Toast.LENGTH_LONG);
         }else if(viewModel.getHomeAddress().getValue()!=null && viewModel.getHomeAddress().getValue().getType().equals("")){
             MiscUtils.showToast(getResources(),R.string.commute_error_verifyhome,getApplicationContext(),Toast.LENGTH_LONG);
-        }else if(viewModel.getHomeAddressOriginal()!=null && viewModel.getHomeAddress().getValue()!=null && viewModel.getHomeAddressOriginal().getPlaceId().equals(homeAddressId) && viewModel.getStationAddressOriginal()!=null && viewModel.getStationAddress().getValue()!=null && viewModel.getStationAddressOriginal().getPlaceId().equals(stationAddressId)) {
+        }else if(viewModel.getHomeAddressOriginal()!=null && viewModel.getHomeAddress().getValue()!=null && viewModel.getHomeAddressOriginal().getPlaceId().equals(String.valueOf(homeAddressId[0])) && viewModel.getStationAddressOriginal()!=null && viewModel.getStationAddress().getValue()!=null && viewModel.getStationAddressOriginal().getPlaceId().equals(String.valueOf(stationAddressId[0]))) {
             if(changedOfficeOrModality){
                 onBackPressed();
             }else if(defaultWFOChanged){
@@ -720,10 +724,13 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
         }
     }
     /**
-     * Only the first address of each type is used. The home id is also cached in preferences with
+     * Only the first address of each type is used; a type without any leaves the screen as it is. The home id is also cached in preferences with
      * a save time; the station id is kept only in memory.
      */
     private void processAddressResponse(String type, ArrayList<Map<String, Object>> addressList) {
+        if (addressList.isEmpty()) {
+            return;
+        }
         ArrayList<Address> importedAddressList = new ArrayList<>();
         for (Map<String, Object> item : addressList) {
             Address address = new Address(item);

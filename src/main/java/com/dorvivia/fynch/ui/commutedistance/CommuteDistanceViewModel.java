@@ -172,8 +172,8 @@ public class CommuteDistanceViewModel extends BaseViewModel<CommuteDistanceNavig
         }
         officeAddressesLiveData.setValue(addresses);
         // Office text comes from the first entry's formatted address, not its place name, and no
-        // office id is kept.
-        officeAddressData.postValue(officeAddressesLiveData.getValue().get(0).getFormatted());
+        // office id is kept; a user without offices has none.
+        if (!addresses.isEmpty()) officeAddressData.postValue(officeAddressesLiveData.getValue().get(0).getFormatted());
         setIsLoading(false);
     }
 

@@ -139,7 +139,7 @@ public final class LoginScreens {
     }
 
     /**
-     * Taps the view as a user does: it is shown with its label inside, at least 48 dp high, and
+     * Taps the view as a user does: it is shown with its label (a text, hint or description) inside, at least 48 dp high, and
      * lies wholly within the window once its scroll view (if any) has brought it in.
      */
     public static void tapAsUser(View view) {
@@ -160,7 +160,7 @@ public final class LoginScreens {
             return false;
         }
         if (view.getContentDescription() != null
-                || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                || view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -105,14 +105,28 @@ public class MyProfileFragmentTest {
     }
 
     /** The row that holds this text. */
-    private static View row(View root, int textId) {
+    public static View row(View root, int textId) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text(textId), View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();
     }
 
-    private static View row(Activity activity, int textId) {
+    public static View row(Activity activity, int textId) {
         return row(activity.getWindow().getDecorView(), textId);
+    }
+
+    /** From the main screen's Profile tab, taps the row with this text and starts the screen that it opens. */
+    public static <T extends Activity> T openFromProfile(BackendServer backend, int rowText, Class<T> screen) throws Exception {
+        MainActivity main = openMainScreen();
+        tapAsUser(main.findViewById(R.id.navigation_profile));
+        waitFor(() -> backend.requestsForTest().stream().anyMatch(r -> r.startsWith("GET /user/" + uid() + "/")));
+        settle();
+        tapAsUser(row(main, rowText));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, opened).setup().get();
+        settle();
+        return started;
     }
 
     private static View inDialog(int id) {

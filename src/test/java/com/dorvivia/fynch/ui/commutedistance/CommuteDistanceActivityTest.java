@@ -1,0 +1,204 @@
+package com.dorvivia.fynch.ui.commutedistance;
+
+import static com.dorvivia.fynch.ui.login.LoginScreens.*;
+import static com.dorvivia.fynch.ui.myprofile.MyProfileFragmentTest.openFromProfile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.customViews.CustomInputField;
+import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesActivity;
+import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The commute-distance screen behind the sign-in gate, opened from the profile: addresses, default office and modality. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CommuteDistanceActivityTest {
+    private static final String GROTE_MARKT = "Grote Markt 1, 2000 Antwerpen, Belgium";
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        backend = startBackend();
+        AutocompleteActivity.setDirectory(Arrays.asList(new Place("p1", "Grote Markt", GROTE_MARKT, new LatLng(51.2211, 4.3997),
+                Arrays.asList(new AddressComponent("Antwerpen", "Antwerpen", Arrays.asList("locality")),
+                        new AddressComponent("Belgium", "BE", Arrays.asList("country"))))));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Behind the gate with a licence that shows the commute distances, and these addresses stored. */
+    private CommuteDistanceActivity open(String email, String... addresses) throws Exception {
+        signInBehindTheGate(backend, email, "{\"type\":\"business\",\"features\":[\"transactions\",\"sensing\"],"
+                + "\"license\":{\"id\":3,\"name\":\"Fynch\",\"commute_distances_enabled\":true}}");
+        for (String address : addresses) {
+            backend.storeForTest(email, "addresses", address);
+        }
+        return openFromProfile(backend, R.string.commute_distance_title, CommuteDistanceActivity.class);
+    }
+
+    private CommuteDistanceActivity reopen() throws Exception {
+        CommuteDistanceActivity screen = Robolectric.buildActivity(CommuteDistanceActivity.class).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static String field(CommuteDistanceActivity screen, int id) {
+        return ((CustomInputField) screen.findViewById(id)).getEditText().getText().toString();
+    }
+
+    /** The user's addresses of this type in the backend's store. */
+    private JsonArray stored(String email, String type) {
+        JsonArray found = new JsonArray();
+        backend.storedForTest(email, "addresses").forEach(address -> {
+            if (type.equals(address.getAsJsonObject().get("type").getAsString())) {
+                found.add(address);
+            }
+        });
+        return found;
+    }
+
+    /** Taps the field, searches the place search for the text and taps the first place found. */
+    private static void pick(CommuteDistanceActivity screen, int fieldId, String search) {
+        tapAsUser(((CustomInputField) screen.findViewById(fieldId)).getEditText());
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, opened.intent).setup().get();
+        ((EditText) places.findViewById(android.R.id.edit)).setText(search);
+        shadowOf((ListView) places.findViewById(android.R.id.list)).performItemClick(0);
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+    }
+
+    /** In the latest dialog, checks the item with this text and taps its positive button. */
+    private static void choose(String item) {
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        tapAsUser(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aHomeAddressPickedInThePlaceSearchIsSavedShownAgainAndDeleted() throws Exception {
+        CommuteDistanceActivity screen = open("hana@example.org");
+        assertEquals("", field(screen, R.id.homeAddressInput));
+
+        pick(screen, R.id.homeAddressInput, "markt");
+        waitFor(() -> stored("hana@example.org", "home").size() == 1);
+        JsonObject home = stored("hana@example.org", "home").get(0).getAsJsonObject();
+        assertEquals(GROTE_MARKT, home.get("formatted").getAsString());
+        assertEquals("Antwerpen", home.get("locality").getAsString());
+        assertEquals("be", home.get("country").getAsString());
+
+        CommuteDistanceActivity again = reopen();
+        assertEquals(GROTE_MARKT, field(again, R.id.homeAddressInput));
+        tapAsUser(again.findViewById(R.id.deleteHomeAddress));
+        waitFor(() -> field(again, R.id.homeAddressInput).isEmpty());
+        assertEquals("", field(again, R.id.homeAddressInput));
+        assertEquals(0, stored("hana@example.org", "home").size());
+    }
+
+    @Test
+    public void aStationIsAskedForUntilTheTrainIsTakenThenNextAndBackLeave() throws Exception {
+        CommuteDistanceActivity screen = open("tom@example.org",
+                "{\"id\":4,\"type\":\"home\",\"place_name\":\"Kerkstraat 5, Gent\"}",
+                "{\"id\":5,\"type\":\"station\",\"place_name\":\"Gent-Sint-Pieters\"}");
+        assertEquals("Kerkstraat 5, Gent", field(screen, R.id.homeAddressInput));
+        assertEquals("Gent-Sint-Pieters", field(screen, R.id.stationAddressInput));
+
+        tapAsUser(screen.findViewById(R.id.publicTransportCheckbox));
+        waitFor(() -> stored("tom@example.org", "station").size() == 0);
+        assertEquals(0, stored("tom@example.org", "station").size());
+        assertFalse(((CustomInputField) screen.findViewById(R.id.stationAddressInput)).getRelativeLayout().isShown());
+        CommuteDistanceActivity again = reopen();
+        assertTrue(((CheckBox) again.findViewById(R.id.publicTransportCheckbox)).isChecked());
+        assertFalse(((CustomInputField) again.findViewById(R.id.stationAddressInput)).getRelativeLayout().isShown());
+
+        tapAsUser(again.findViewById(R.id.publicTransportCheckbox));
+        settle();
+        tapAsUser(again.findViewById(R.id.next));
+        assertEquals(text(R.string.commute_error_specifystation), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        tapAsUser(again.findViewById(R.id.publicTransportCheckbox));
+        tapAsUser(again.findViewById(R.id.next));
+        assertTrue(again.isFinishing());
+
+        CommuteDistanceActivity third = reopen();
+        tapAsUser(((ViewGroup) third.findViewById(R.id.homeAddressTitle).getParent()).getChildAt(0));
+        assertTrue(third.isFinishing());
+    }
+
+    @Test
+    public void theDefaultOfficeAndModalityAreKeptInTheDatabaseAndShownAgain() throws Exception {
+        CommuteDistanceActivity screen = open("ida@example.org",
+                "{\"id\":7,\"type\":\"office\",\"street_name\":\"Stationsplein\",\"street_number\":\"1\",\"locality\":\"Utrecht\"}",
+                "{\"id\":8,\"type\":\"office\",\"place_name\":\"Head office\"}");
+        tapAsUser(((CustomInputField) screen.findViewById(R.id.officeAddressInput)).getEditText());
+        choose("Stationsplein 1, Utrecht");
+        tapAsUser(((CustomInputField) screen.findViewById(R.id.defaultOfficeModalityInput)).getEditText());
+        choose(text(R.string.public_transport));
+        settle();
+
+        String user = "users-info/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/";
+        assertEquals(7L, FirebaseDatabase.getInstance().getReference(user + "default_office_id").get().getResult().getValue());
+        assertEquals(4L, FirebaseDatabase.getInstance().getReference(user + "default_modality_id").get().getResult().getValue());
+        CommuteDistanceActivity again = reopen();
+        assertEquals("Stationsplein 1, Utrecht", field(again, R.id.officeAddressInput));
+        assertEquals(text(R.string.public_transport), field(again, R.id.defaultOfficeModalityInput));
+
+        TransportModesActivity modes = Robolectric.buildActivity(TransportModesActivity.class).setup().get();
+        settle();
+        TransportModesFragment list = (TransportModesFragment) modes.getSupportFragmentManager().findFragmentById(R.id.transportMode);
+        assertEquals(text(R.string.public_transport), list.transportModesViewModel.getModalityTypeInValue().get());
+    }
+
+    @Test
+    public void aModalityThatNeedsAVehicleTheUserLacksOffersToAddOne() throws Exception {
+        CommuteDistanceActivity screen = open("kai@example.org");
+        tapAsUser(((CustomInputField) screen.findViewById(R.id.defaultOfficeModalityInput)).getEditText());
+        choose(text(R.string.car));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && text(R.string.add_a_vehicle).equals(popupTitle()));
+        tapAsUser(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(TransportModesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
