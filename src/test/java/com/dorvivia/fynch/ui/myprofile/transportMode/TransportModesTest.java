@@ -178,6 +178,32 @@ public class TransportModesTest {
     }
 
     @Test
+    public void aVehicleNeedsANameAndAClassWhichThePickerGivesWithItsCo2() throws Exception {
+        TransportModesActivity screen = open("ben@example.org");
+        tapAsUser(screen.findViewById(R.id.button_add_vehicles));
+        UserVehicleFragment form = form(screen);
+        settle();
+        tapAsUser(form.binding.buttonAddVehicle);
+        assertEquals(text(R.string.enter_vehicle_name), ShadowToast.getTextOfLatestToast());
+        field(form, R.id.vehicle_input_name).setText("Gazelle");
+        tapAsUser(form.binding.buttonAddVehicle);
+        assertEquals(text(R.string.select_modality), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requestsForTest().stream().noneMatch(r -> r.startsWith("POST /user/vehicles")));
+
+        tapAsUser(field(form, R.id.vehicle_input_modality));
+        tapAsUser(withText(screen, text(R.string.bicycle)));
+        tapAsUser(withText(screen, text(R.string.vc_2_short)));
+        assertEquals(text(R.string.vc_2), field(form, R.id.vehicle_input_modality).getText().toString());
+        assertEquals("12 g CO2/km", field(form, R.id.vehicle_input_co2).getText().toString());
+        tapAsUser(form.binding.buttonAddVehicle);
+        waitFor(() -> stored("ben@example.org").size() == 1);
+        JsonObject added = backend.storedForTest("ben@example.org", "vehicles").get(0).getAsJsonObject();
+        assertEquals("Gazelle", added.get("name").getAsString());
+        assertEquals(2, added.get("vehicle_class_id").getAsInt());
+        assertEquals(2, added.get("modality_id").getAsInt());
+    }
+
+    @Test
     public void aPlateIsLookedUpAtSixCharactersAndAnUnknownOneGetsTheNotFoundMessage() throws Exception {
         TransportModesActivity screen = open("eli@example.org");
         tapAsUser(screen.findViewById(R.id.button_add_vehicles));
