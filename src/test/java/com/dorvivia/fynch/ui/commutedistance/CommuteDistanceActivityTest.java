@@ -84,6 +84,12 @@ public class CommuteDistanceActivityTest {
         return ((CustomInputField) screen.findViewById(id)).getEditText().getText().toString();
     }
 
+    /** Waits for the field to show the text that the backend or the database hands the screen. */
+    private static void assertShows(CommuteDistanceActivity screen, int id, String text) throws InterruptedException {
+        waitFor(() -> text.equals(field(screen, id)));
+        assertEquals(text, field(screen, id));
+    }
+
     /** The user's addresses of this type in the backend's store. */
     private JsonArray stored(String email, String type) {
         JsonArray found = new JsonArray();
@@ -131,7 +137,7 @@ public class CommuteDistanceActivityTest {
         assertEquals("be", home.get("country").getAsString());
 
         CommuteDistanceActivity again = reopen();
-        assertEquals(GROTE_MARKT, field(again, R.id.homeAddressInput));
+        assertShows(again, R.id.homeAddressInput, GROTE_MARKT);
         tapAsUser(again.findViewById(R.id.deleteHomeAddress));
         waitFor(() -> field(again, R.id.homeAddressInput).isEmpty());
         assertEquals("", field(again, R.id.homeAddressInput));
@@ -143,8 +149,8 @@ public class CommuteDistanceActivityTest {
         CommuteDistanceActivity screen = open("tom@example.org",
                 "{\"id\":4,\"type\":\"home\",\"place_name\":\"Kerkstraat 5, Gent\"}",
                 "{\"id\":5,\"type\":\"station\",\"place_name\":\"Gent-Sint-Pieters\"}");
-        assertEquals("Kerkstraat 5, Gent", field(screen, R.id.homeAddressInput));
-        assertEquals("Gent-Sint-Pieters", field(screen, R.id.stationAddressInput));
+        assertShows(screen, R.id.homeAddressInput, "Kerkstraat 5, Gent");
+        assertShows(screen, R.id.stationAddressInput, "Gent-Sint-Pieters");
 
         tapAsUser(screen.findViewById(R.id.publicTransportCheckbox));
         waitFor(() -> stored("tom@example.org", "station").size() == 0);
@@ -173,6 +179,7 @@ public class CommuteDistanceActivityTest {
         CommuteDistanceActivity screen = open("ida@example.org",
                 "{\"id\":7,\"type\":\"office\",\"street_name\":\"Stationsplein\",\"street_number\":\"1\",\"locality\":\"Utrecht\"}",
                 "{\"id\":8,\"type\":\"office\",\"place_name\":\"Head office\"}");
+        waitFor(() -> screen.viewModel.getOfficeAddressData().getValue() != null);
         tapAsUser(((CustomInputField) screen.findViewById(R.id.officeAddressInput)).getEditText());
         choose("Stationsplein 1, Utrecht");
         tapAsUser(((CustomInputField) screen.findViewById(R.id.defaultOfficeModalityInput)).getEditText());
@@ -183,8 +190,8 @@ public class CommuteDistanceActivityTest {
         assertEquals(7L, FirebaseDatabase.getInstance().getReference(user + "default_office_id").get().getResult().getValue());
         assertEquals(4L, FirebaseDatabase.getInstance().getReference(user + "default_modality_id").get().getResult().getValue());
         CommuteDistanceActivity again = reopen();
-        assertEquals("Stationsplein 1, Utrecht", field(again, R.id.officeAddressInput));
-        assertEquals(text(R.string.public_transport), field(again, R.id.defaultOfficeModalityInput));
+        assertShows(again, R.id.officeAddressInput, "Stationsplein 1, Utrecht");
+        assertShows(again, R.id.defaultOfficeModalityInput, text(R.string.public_transport));
 
         TransportModesActivity modes = Robolectric.buildActivity(TransportModesActivity.class).setup().get();
         settle();

@@ -96,9 +96,12 @@ public class TransportModesTest {
         throw new AssertionError("no touch helper on the list");
     }
 
-    private static UserVehicleFragment form(TransportModesActivity screen) {
+    /** The vehicle form, once it has the vehicle classes that its buttons need. */
+    private static UserVehicleFragment form(TransportModesActivity screen) throws InterruptedException {
         idle();
-        return (UserVehicleFragment) screen.getSupportFragmentManager().findFragmentById(R.id.transportMode);
+        UserVehicleFragment form = (UserVehicleFragment) screen.getSupportFragmentManager().findFragmentById(R.id.transportMode);
+        waitFor(() -> !UserVehicleFragment.getVehicleClasses(form).isEmpty());
+        return form;
     }
 
     private static EditText field(UserVehicleFragment form, int id) {
@@ -126,6 +129,7 @@ public class TransportModesTest {
     @Test
     public void vehiclesAreListedReorderedByDraggingAndDeletedBySwiping() throws Exception {
         TransportModesActivity screen = open("noa@example.org", "Family car", "Work van");
+        waitFor(() -> names(screen).size() == 2);
         assertEquals(Arrays.asList("Family car", "Work van"), names(screen));
         RecyclerView list = vehicles(screen);
         ItemTouchHelper.Callback touch = touchCallback(list);
@@ -141,7 +145,7 @@ public class TransportModesTest {
         assertEquals(Arrays.asList("Work van"), stored("noa@example.org"));
 
         TransportModesActivity again = Robolectric.buildActivity(TransportModesActivity.class).setup().get();
-        settle();
+        waitFor(() -> names(again).size() == 1);
         assertEquals(Arrays.asList("Work van"), names(again));
     }
 
@@ -182,7 +186,6 @@ public class TransportModesTest {
         TransportModesActivity screen = open("ben@example.org");
         tapAsUser(screen.findViewById(R.id.button_add_vehicles));
         UserVehicleFragment form = form(screen);
-        settle();
         tapAsUser(form.binding.buttonAddVehicle);
         assertEquals(text(R.string.enter_vehicle_name), ShadowToast.getTextOfLatestToast());
         field(form, R.id.vehicle_input_name).setText("Gazelle");
