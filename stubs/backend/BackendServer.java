@@ -22,9 +22,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -505,10 +508,74 @@ public class BackendServer {
             } else {
                 problem(ex, 404, "Not Found", "No such trip.");
             }
+        } else if (route.equals("POST /user/app/trips")) {
+            ZoneOffset zone = ZoneOffset.ofTotalSeconds(json.get("utcoffset").getAsInt());
+            for (String key : new String[] {"start_time", "stop_time"}) {
+                json.addProperty(key, DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(Instant.ofEpochSecond(json.get(key).getAsLong()).atOffset(zone)));
+            }
+            reply(ex, 201, added(trips, JsonParser.parseString("{\"source\":\"manual\",\"encoded_polyline\":\"\"}").getAsJsonObject(), json));
+        } else if (route.startsWith("POST /user/trips/") && route.endsWith("/return")) {
+            String id = route.split("/")[3];
+            JsonObject back = null;
+            for (JsonElement trip : trips) {
+                back = id.equals(text(trip.getAsJsonObject(), "id")) ? trip.getAsJsonObject().deepCopy() : back;
+            }
+            if (back == null) {
+                problem(ex, 404, "Not Found", "No such trip.");
+                return true;
+            }
+            // The app sends the return trip's clock times (their 'Z' is plain text) and its offset in hours.
+            ZoneOffset zone = ZoneOffset.ofHours(json.get("utcoffset").getAsInt());
+            for (String key : new String[] {"start_time", "stop_time"}) {
+                json.addProperty(key, DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(LocalDateTime.parse(text(json, key).replace("Z", "")).atOffset(zone)));
+            }
+            for (String[] pair : new String[][] {{"start_location", "stop_location"}, {"start_location_name", "stop_location_name"},
+                    {"origin", "destination"}, {"start_address_id", "stop_address_id"}}) {
+                JsonElement start = back.remove(pair[0]);
+                JsonElement stop = back.remove(pair[1]);
+                if (stop != null) {
+                    back.add(pair[0], stop);
+                }
+                if (start != null) {
+                    back.add(pair[1], start);
+                }
+            }
+            reply(ex, 201, added(trips, back, json));
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The modality of each vehicle class: {vehicle class id, modality id}. */
+    private static final int[][] CLASS_MODALITIES = {{1, 1}, {2, 2}, {3, 2}, {4, 3}, {5, 3}, {6, 3}, {8, 3}, {9, 3}, {10, 3}, {33, 3},
+        {14, 21}, {26, 21}, {17, 4}, {18, 4}, {20, 4}, {25, 7}, {31, 8}, {28, 11}, {29, 11}, {30, 19}};
+
+    /**
+     * Stores a new trip: the given one with the next id and the posted fields (objective, times, places,
+     * vehicle, carpool), its modality from its vehicle class and its distance as the crow flies, in m.
+     */
+    private static JsonObject added(JsonArray trips, JsonObject trip, JsonObject posted) {
+        long id = 0;
+        for (JsonElement stored : trips) {
+            id = Math.max(id, stored.getAsJsonObject().get("id").getAsLong());
+        }
+        trip.addProperty("id", id + 1);
+        edit(trip, posted);
+        for (int[] pair : CLASS_MODALITIES) {
+            if (trip.get("vehicle_class_id").getAsInt() == pair[0]) {
+                trip.addProperty("modality_id", pair[1]);
+            }
+        }
+        JsonArray from = trip.getAsJsonArray("start_location");
+        JsonArray to = trip.getAsJsonArray("stop_location");
+        double lat1 = Math.toRadians(from.get(0).getAsDouble());
+        double lat2 = Math.toRadians(to.get(0).getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(to.get(1).getAsDouble() - from.get(1).getAsDouble()) / 2), 2);
+        trip.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+        trips.add(trip);
+        return trip;
     }
 
     /** Applies a trip's edits: its objective (objective_id 1 to 3), times, vehicle and carpool. */

@@ -19,9 +19,15 @@ import com.dorvivia.fynch.ui.dashboard.MainActivity;
 import com.dorvivia.fynch.ui.splash.SplashActivity;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.qonversion.android.sdk.Qonversion;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -175,7 +181,7 @@ public final class LoginScreens {
             return false;
         }
         if (view.getContentDescription() != null
-                || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                || view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -203,6 +209,15 @@ public final class LoginScreens {
 
     public static String popupTitle() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    /** The places that the place search finds: a square in Antwerp and a station in Ghent. */
+    public static void seedPlaces() {
+        AutocompleteActivity.setDirectory(Arrays.asList(
+                new Place("p1", "Grote Markt", "Grote Markt 1, 2000 Antwerpen, Belgium", new LatLng(51.2211, 4.3997),
+                        Collections.singletonList(new AddressComponent("Antwerpen", "Antwerpen", Collections.singletonList("locality")))),
+                new Place("p2", "Station Gent-Sint-Pieters", "Koningin Maria Hendrikaplein 1, 9000 Gent, Belgium",
+                        new LatLng(51.0359, 3.7108), Collections.emptyList())));
     }
 
     public static String text(int id) {

@@ -13,20 +13,28 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.fynch.R;
+import com.dorvivia.fynch.customViews.CustomButtonLarge;
 import com.dorvivia.fynch.customViews.CustomButtonSmall;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
 import com.dorvivia.fynch.ui.login.StandIns;
+import com.dorvivia.fynch.ui.trip.add.TripAddFragment;
 import com.dorvivia.fynch.ui.trip.customCalendar.CalendarActivity;
 import com.dorvivia.fynch.ui.trip.detail.TripDetailFragment;
+import com.dorvivia.fynch.ui.trip.map.MapsActivity;
 import com.dorvivia.fynch.ui.trip.mapfullscreen.MapFullScreenFragment;
+import com.dorvivia.fynch.utils.AppConstants;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -480,5 +488,183 @@ public class TripFragmentTest {
         settle();
         assertEquals(0, served("PATCH /user/app/trips/1"));
         assertEquals("personal", storedTrip(1, "objective"));
+    }
+
+    /** Opens the add screen from the Trips tab's add button. */
+    private TripAddFragment openAdd() {
+        ArrayList<View> found = new ArrayList<>();
+        trips.requireView().findViewsWithText(found, text(R.string.add_trip), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tapAsUser(found.get(0));
+        return (TripAddFragment) main.getSupportFragmentManager().findFragmentByTag("TripAddFragment");
+    }
+
+    /** Opens the add screen and picks its start and stop through the place search: a square in Antwerp, a station in Ghent. */
+    private TripAddFragment openAddWithTwoPlaces() throws Exception {
+        seedPlaces();
+        openTrips(false, false);
+        TripAddFragment add = openAdd();
+        search(add.binding.addTripInputStartLocation, "antwerp");
+        search(add.binding.addTripInputStopLocation, "gent");
+        return add;
+    }
+
+    /** Taps an address field, then picks the place in MapsActivity: through the place search, for the typed text. */
+    private void search(CustomInputField field, String typed) {
+        MapsActivity maps = openMaps(field);
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        tapAsUser(((CustomInputField) maps.findViewById(R.id.input_search_location)).getEditText());
+        Intent search = shadowOf(maps).getNextStartedActivityForResult().intent;
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        ((EditText) places.findViewById(android.R.id.edit)).setText(typed);
+        shadowOf((ListView) places.findViewById(android.R.id.list)).performItemClick(0);
+        shadowOf(maps).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        shadowOf(main).receiveResult(asked, shadowOf(maps).getResultCode(), shadowOf(maps).getResultIntent());
+        idle();
+    }
+
+    private MapsActivity openMaps(CustomInputField field) {
+        tapAsUser(field.getEditText());
+        return Robolectric.buildActivity(MapsActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** The view that holds the text, or its nearest ancestor of the given type. */
+    private <T extends View> T labelled(View root, String text, Class<T> type) {
+        View view = byText(root, text);
+        while (!type.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return type.cast(view);
+    }
+
+    /** Picks the trip's purpose in its dialog. */
+    private void purpose(TripAddFragment add, int position) {
+        tapAsUser(add.binding.addTripInputObjective.getEditText());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog.getListView()).performItemClick(position);
+        tapAsUser(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void theStartAndStopArePickedFromThePlaceSearchAndTheRecentPlacesWhereOneIsDeleted() throws Exception {
+        TripAddFragment add = openAddWithTwoPlaces();
+        assertEquals("Grote Markt", add.binding.addTripInputStartLocation.getEditText().getText().toString());
+        assertEquals("Station Gent-Sint-Pieters", add.binding.addTripInputStopLocation.getEditText().getText().toString());
+
+        MapsActivity maps = openMaps(add.binding.addTripInputStopLocation);
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        RecyclerView recent = maps.findViewById(R.id.default_recycler_view);
+        assertEquals(2, recent.getAdapter().getItemCount());
+        tapAsUser(recent.getChildAt(0).findViewById(R.id.delete_image_view));
+        assertEquals(1, recent.getAdapter().getItemCount());
+        assertFalse(SharedPreferenceUtil.getString(AppConstants.LAST_ADDRESSES, "").contains("Gent"));
+        tapAsUser(recent.getChildAt(0));
+        shadowOf(main).receiveResult(asked, shadowOf(maps).getResultCode(), shadowOf(maps).getResultIntent());
+        idle();
+        assertEquals("Grote Markt", add.binding.addTripInputStopLocation.getEditText().getText().toString());
+    }
+
+    @Test
+    public void theDateStartTimeAVehiclePurposeCarpoolAndSharedModalityGoIntoTheSavedTrip() throws Exception {
+        backend.storeForTest(EMAIL, "vehicles", "{\"id\":4,\"name\":\"Company car\",\"modality_id\":3,\"vehicle_class_id\":8,"
+                + "\"vehicle_class\":{\"id\":8,\"modality_id\":3}}");
+        TripAddFragment add = openAddWithTwoPlaces();
+        LocalDate yesterday = today.minusDays(1);
+        tapAsUser(add.binding.addTripInputStartTime.getEditText());
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        tapAsUser(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 15);
+        tapAsUser(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(yesterday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " 08:15", add.binding.addTripInputStartTime.getEditText().getText().toString());
+
+        tapAsUser(add.binding.addTripModality.getEditText());
+        tapAsUser(labelled(add.binding.modalityRecyclerView, text(R.string.my_vehicles), android.widget.LinearLayout.class));
+        tapAsUser(labelled(add.binding.modalityRecyclerView, "Company car", android.widget.RelativeLayout.class));
+        assertEquals("Company car", add.binding.addTripModality.getEditText().getText().toString());
+        purpose(add, 1);
+        tapAsUser(add.binding.carpoolCheckbox);
+        AlertDialog carpool = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((CustomInputField) carpool.findViewById(R.id.carpoolInput)).getEditText().setText("3");
+        tapAsUser(carpool.findViewById(R.id.passengerCheckbox));
+        tapAsUser(carpool.findViewById(R.id.save_button_carpool));
+        tapAsUser(add.binding.sharedModalityCheckbox);
+
+        after("POST /user/app/trips", () -> tapAsUser(labelled(add.requireView(), text(R.string.add_trip), CustomButtonLarge.class)));
+        JsonObject trip = backend.recordsForTest(EMAIL, "trips").get(0).getAsJsonObject();
+        assertEquals(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(yesterday.atTime(8, 15).atZone(ZoneId.systemDefault())), trip.get("start_time").getAsString());
+        assertEquals(1800, trip.get("duration").getAsInt());
+        assertEquals(4, trip.get("vehicle_id").getAsInt());
+        assertEquals(8, trip.get("vehicle_class_id").getAsInt());
+        assertEquals("commute", trip.get("objective").getAsString());
+        assertTrue(trip.get("passenger").getAsBoolean());
+        assertEquals(3, trip.get("passengers").getAsInt());
+        assertTrue(trip.get("shared_modality").getAsBoolean());
+    }
+
+    /** As openAddWithTwoPlaces, going on foot for a personal reason. */
+    private TripAddFragment fillIn() throws Exception {
+        TripAddFragment add = openAddWithTwoPlaces();
+        tapAsUser(add.binding.addTripModality.getEditText());
+        tapAsUser(labelled(add.binding.modalityRecyclerView, text(R.string.foot), android.widget.LinearLayout.class));
+        purpose(add, 2);
+        return add;
+    }
+
+    /** Taps save; waits for the requests and the day view that the add screen opens. */
+    private void save(TripAddFragment add, String... requests) throws InterruptedException {
+        int shown = served("GET /user/trips/day/" + today);
+        tapAsUser(labelled(add.requireView(), text(R.string.add_trip), CustomButtonLarge.class));
+        for (String request : requests) {
+            waitFor(() -> served(request) > 0);
+        }
+        waitFor(() -> served("GET /user/trips/day/" + today) > shown + requests.length - 1);
+        settle();
+        trips = (TripFragment) main.getSupportFragmentManager().findFragmentByTag("TripFragment");
+    }
+
+    @Test
+    public void aSavedTripIsStoredAndShowsInTheDayView() throws Exception {
+        TripAddFragment add = fillIn();
+        save(add, "POST /user/app/trips");
+        assertEquals(text(R.string.add_trip_success), ShadowToast.getTextOfLatestToast());
+        JsonObject trip = backend.recordsForTest(EMAIL, "trips").get(0).getAsJsonObject();
+        assertEquals("personal", trip.get("objective").getAsString());
+        assertEquals(1, trip.get("vehicle_class_id").getAsInt());
+        assertEquals(Collections.singletonList("Grote Markt 1, 2000 Antwerpen, Belgium"), shownTrips());
+    }
+
+    @Test
+    public void aReturnTripIsAddedWithTheTripAndShowsInTheDayView() throws Exception {
+        TripAddFragment add = fillIn();
+        tapAsUser(add.binding.returnTripCheckbox);
+        tapAsUser(add.binding.addReturnTripStartTime.getEditText());
+        tapAsUser(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(17, 0);
+        tapAsUser(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        save(add, "POST /user/app/trips", "POST /user/trips/1/return");
+        assertEquals(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(today.atTime(17, 30).atZone(ZoneId.systemDefault())), storedTrip(2, "stop_time"));
+        assertEquals("Grote Markt 1, 2000 Antwerpen, Belgium", storedTrip(2, "stop_location_name"));
+        assertEquals(Arrays.asList("Grote Markt 1, 2000 Antwerpen, Belgium", "Koningin Maria Hendrikaplein 1, 9000 Gent, Belgium"), shownTrips());
+    }
+
+    @Test
+    public void aTripWithoutAnAddressOrEndingBeforeItsStartIsNotSaved() throws Exception {
+        seedPlaces();
+        openTrips(false, false);
+        TripAddFragment add = openAdd();
+        CustomButtonLarge save = labelled(add.requireView(), text(R.string.add_trip), CustomButtonLarge.class);
+        tapAsUser(save);
+        assertEquals(text(R.string.add_trip_startlocation_invalid), ShadowToast.getTextOfLatestToast());
+
+        search(add.binding.addTripInputStartLocation, "antwerp");
+        search(add.binding.addTripInputStopLocation, "gent");
+        add.viewModel.setStartTime(today.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " 09:00");
+        add.viewModel.setEndTime(today.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " 08:00");
+        tapAsUser(save);
+        assertEquals(text(R.string.add_trip_starttime_toohigh), ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, served("POST /user/app/trips"));
     }
 }

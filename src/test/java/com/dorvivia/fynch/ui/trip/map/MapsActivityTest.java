@@ -2,6 +2,7 @@ package com.dorvivia.fynch.ui.trip.map;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.idle;
 import static com.dorvivia.fynch.ui.login.LoginScreens.reset;
+import static com.dorvivia.fynch.ui.login.LoginScreens.seedPlaces;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +16,8 @@ import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.AddressComponent;
-import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
-import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +34,7 @@ public class MapsActivityTest {
     @Before
     public void setUp() {
         reset();
-        AutocompleteActivity.setDirectory(Arrays.asList(
-                new Place("p1", "Grote Markt", "Grote Markt 1, 2000 Antwerpen, Belgium", new LatLng(51.2211, 4.3997),
-                        Collections.singletonList(new AddressComponent("Antwerpen", "Antwerpen", Collections.singletonList("locality")))),
-                new Place("p2", "Station Gent-Sint-Pieters", "Koningin Maria Hendrikaplein 1, 9000 Gent, Belgium",
-                        new LatLng(51.0359, 3.7108), Collections.emptyList())));
+        seedPlaces();
     }
 
     @Test
