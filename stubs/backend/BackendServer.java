@@ -435,7 +435,8 @@ public class BackendServer {
     /**
      * The routes of a user's trips and days, answered from and written to the store: a day's trips,
      * a day's state (PATCH /user/days/{date}: state and wfh), an office day's trips (made from home to
-     * the office and back, source "wfo", and deleted again), a trip's edits and its deletion.
+     * the office and back, source "wfo", and deleted again), a trip's edits and its deletion, a trip added by
+     * hand (source "manual") and its return trip.
      */
     private boolean tripRoute(HttpExchange ex, String route, JsonObject json, String email) throws IOException {
         String last = route.substring(route.lastIndexOf('/') + 1);

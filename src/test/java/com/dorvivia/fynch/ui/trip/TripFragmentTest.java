@@ -637,6 +637,7 @@ public class TripFragmentTest {
     @Test
     public void aReturnTripIsAddedWithTheTripAndShowsInTheDayView() throws Exception {
         TripAddFragment add = fillIn();
+        assertFalse(add.binding.addReturnTripStartTime.isShown());
         tapAsUser(add.binding.returnTripCheckbox);
         tapAsUser(add.binding.addReturnTripStartTime.getEditText());
         tapAsUser(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
