@@ -10,6 +10,8 @@ import com.zoho.livechat.android.constants.ChatOpenSource
 import com.zoho.livechat.android.constants.SalesIQConstants
 import com.zoho.livechat.android.listeners.RegisterListener
 import com.zoho.livechat.android.modules.jwt.data.AuthenticationRepository
+import com.zoho.livechat.android.modules.notifications.ui.helpers.NotificationsHelper
+import com.zoho.livechat.android.operation.SalesIQApplicationManager
 import com.zoho.livechat.android.modules.jwt.domain.entities.SalesIQAuth
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult
@@ -19,6 +21,14 @@ import com.zoho.livechat.android.utils.LiveChatUtil
 object ZohoLiveChat {
 
     const val INVALID_VISITOR_ID = 1
+
+    @JvmStatic
+    fun getApplicationManager(): SalesIQApplicationManager = SalesIQApplicationManager
+
+    object Notification {
+        @JvmStatic
+        fun getBadgeCount(): Int = NotificationsHelper.getBadgeCount()
+    }
 
     @JvmStatic
     fun registerVisitor(uniqueId: String?, listener: RegisterListener) {

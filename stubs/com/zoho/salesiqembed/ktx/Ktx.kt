@@ -35,6 +35,12 @@ fun CharSequence?.isNotNullAndEmpty() = !isNullOrEmpty()
 @JvmName("textIsNotNullAndEmpty")
 fun isNotNullAndEmpty(text: CharSequence?) = text.isNotNullAndEmpty()
 
+@JvmName("isNullValue")
+fun isNull(value: Any?) = value == null
+
+@JvmName("isNotNullValue")
+fun isNotNull(value: Any?) = value != null
+
 fun Boolean?.orFalse() = this ?: false
 
 fun Boolean?.orTrue() = this ?: true

@@ -10,6 +10,10 @@ object SalesIQConstants {
     const val NOT_CONNECTED_TO_INTERNET = 1002
     const val CONCURRENT_CHAT_NOT_ALLOWED = 1003
 
+    object Error {
+        enum class Codes(val code: Int) { NO_ONLINE_USER_IN_DEPARTMENT(1004), CHAT_TRANSFER_ALREADY_IN_PROGRESS(1005) }
+    }
+
     /** The public error for a service code, where there is one. */
     @JvmStatic
     fun getSalesIQErrorFromCode(code: Int?): SalesIQError? = when (code) {

@@ -187,6 +187,7 @@ public class SalesIQChat {
     private boolean canShowQueue;
     public boolean isCanShowQueue() { return canShowQueue; }
     public void setCanShowQueue(boolean value) { canShowQueue = value; }
+    public boolean canShowQueue() { return canShowQueue; }
 
     private long timerStartTime;
     public long getTimerStartTime() { return timerStartTime; }

@@ -3,6 +3,8 @@
 package com.zoho.livechat.android.operation
 
 import android.app.Activity
+import android.app.Application
+import com.zoho.livechat.android.provider.MobilistenInitProvider
 
 object SalesIQApplicationManager {
     @JvmField
@@ -10,6 +12,8 @@ object SalesIQApplicationManager {
 
     @JvmField
     var channels_api_triggered = false
+
+    val application: Application? get() = MobilistenInitProvider.application()
 
     @JvmStatic
     fun getCurrentActivity(): Activity? = null

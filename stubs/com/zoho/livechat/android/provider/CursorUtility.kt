@@ -17,5 +17,5 @@ object CursorUtility {
     }
 
     @JvmStatic
-    fun syncConversation(chat: SalesIQChat) = LiveChatUtil.saveChat(chat)
+    fun syncConversation(chat: SalesIQChat?) = chat?.let { LiveChatUtil.saveChat(it) }
 }

@@ -186,6 +186,10 @@ public class LiveChatUtil {
     public static void syncFormConfiguration(boolean isTriggeredChat) {
     }
 
+    /** The form's configuration comes from the chat service, which can't be reached: onSynced never runs. */
+    public static void syncFormConfiguration(boolean isTriggeredChat, Runnable onSynced) {
+    }
+
     public static void triggerChatListener(String event, SalesIQChat chat) {
         log("Chat event " + event + (chat == null ? "" : " for " + chat.getChid()));
     }

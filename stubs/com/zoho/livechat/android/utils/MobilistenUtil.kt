@@ -20,6 +20,10 @@ object MobilistenUtil {
     }
 
     @JvmStatic
+    @JvmOverloads
+    fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) = showToast(MobilistenInitProvider.application(), message, duration)
+
+    @JvmStatic
     fun showToast(context: Context?, message: String?, isLong: Boolean) =
         showToast(context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 

@@ -5,10 +5,10 @@ package com.zoho.livechat.android.modules.messages.domain.entities
 data class Message(
     val conversationId: String? = null,
     val visitorId: String? = null,
-    val chatId: String? = null,
+    val chatId: String,
     val messageType: Type = Type.Text,
     val status: Status = Status.Sending,
-    val id: String? = null,
+    val id: String,
     val content: String? = null,
     val comment: String? = null,
     val serverTime: Long = 0L,
@@ -17,7 +17,7 @@ data class Message(
     val displayName: DisplayName? = null,
     val meta: Meta? = null,
     val attachment: Attachment? = null,
-    val uniqueID: String? = null,
+    val uniqueID: String = "",
     val acknowledgementKey: String? = null,
     val isRead: Boolean = false,
     val extras: Extras? = null,
@@ -82,8 +82,8 @@ data class Message(
 
     companion object {
         fun newInstance(
-            conversationId: String?, visitorId: String?, chatId: String?, messageType: Type, status: Status,
-            id: String?, content: String?, comment: String?, serverTime: Long, clientTime: Long?, sender: String?,
+            conversationId: String?, visitorId: String?, chatId: String, messageType: Type, status: Status,
+            id: String, content: String?, comment: String?, serverTime: Long, clientTime: Long?, sender: String?,
             displayName: DisplayName?, meta: Meta?, attachment: Attachment?
         ) = Message(
             conversationId, visitorId, chatId, messageType, status, id, content, comment, serverTime, clientTime,

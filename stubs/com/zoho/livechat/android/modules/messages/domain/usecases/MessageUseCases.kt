@@ -21,8 +21,8 @@ class AddMessageUseCase(private val repository: MessagesRepository) {
 
     /** Adds a form question to the chat as a message of the chat. */
     suspend operator fun invoke(chat: SalesIQChat?, formMessage: Form.Message?, addPreviousMessageTime: Boolean = false): SalesIQResult<Unit> =
-        if (chat == null || formMessage == null) SalesIQResult.failure(IllegalArgumentException("No chat or form message"))
-        else repository.addMessage(Message(conversationId = chat.convID, visitorId = chat.visitorid, chatId = chat.chid, id = formMessage.id, status = Message.Status.Sent))
+        if (chat?.chid == null || formMessage?.id == null) SalesIQResult.failure(IllegalArgumentException("No chat or form message"))
+        else repository.addMessage(Message(conversationId = chat.convID, visitorId = chat.visitorid, chatId = chat.chid!!, id = formMessage.id, status = Message.Status.Sent))
 }
 
 class AddMessagesUseCase(private val repository: MessagesRepository) {

@@ -26,13 +26,13 @@ internal class InitializeRecyclerView(
         if (fragment.salesIQChat?.visitorid.isNotNull() || fragment.salesIQChat?.status == 7) {
             // Status 7 also makes the sync scroll to the first unread message.
             fragment.chatViewModel.syncMessagesTranscript(
-                convId = fragment.salesIQChat?.convID,
-                appId = fragment.salesIQChat?.visitorid,
+                acknowledgementKey = fragment.salesIQChat?.convID,
+                conversationId = fragment.salesIQChat?.visitorid,
                 chatId = fragment.salesIQChat!!.chid,
-                dateId = fragment.salesIQChat?.rchatid,
-                scrollToFirstUnreadMessage = fragment.salesIQChat?.status == 7,
-                isInitial = true,
-                messageSyncType = SyncMessagesTranscriptUseCase.MessageSyncType.Bottom
+                rChatId = fragment.salesIQChat?.rchatid,
+                isProactiveChat = fragment.salesIQChat?.status == 7,
+                isInitialCall = true,
+                syncType = SyncMessagesTranscriptUseCase.MessageSyncType.Bottom
             )
             // The flag is set only when this initial sync was requested.
             fragment.isInitialMessageSyncCallMade = true

@@ -248,7 +248,7 @@ internal class MobilistenBroadcastAction(
                                     // indices 41 to 51.
                                     val builder = SpannableString("$message $moreInfo")
                                     builder.setSpan(
-                                        TranslationPolicySpan(
+                                        ChatLinkSpan(
                                             fragment,
                                             googleTranslateConsentPolicy
                                         ),
@@ -539,9 +539,9 @@ internal class MobilistenBroadcastAction(
                             fragment.salesIQChat!!.visitorid,
                             fragment.salesIQChat!!.chid,
                             fragment.salesIQChat!!.rchatid,
-                            isBotOpenInputEnabled = fragment.salesIQChat?.status == 7,
+                            isProactiveChat = fragment.salesIQChat?.status == 7,
                             isInitialCall = false,
-                            messageSyncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
+                            syncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
                         )
                     }
                     (fragment.chatViewModel.messagesStateFlow.value as? List<Message>)?.let { messages ->
@@ -562,9 +562,9 @@ internal class MobilistenBroadcastAction(
                             fragment.salesIQChat?.visitorid,
                             fragment.salesIQChat!!.chid,
                             fragment.salesIQChat?.rchatid,
-                            isBotOpenInputEnabled = fragment.salesIQChat?.status == 7,
-                            isInitialCall = !fragment.chatViewModel.isInitialTranscriptCallCompleted(),
-                            messageSyncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
+                            isProactiveChat = fragment.salesIQChat?.status == 7,
+                            isInitialCall = !fragment.chatViewModel.isInitialTranscriptCallCompleted,
+                            syncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
                         )
                     }
                     (fragment.chatViewModel.messagesStateFlow.value as? List<Message>)?.let { messages ->

@@ -37,7 +37,7 @@ internal class ReopenChatAction(
                 override fun onComplete() {
                     // Clears the in-progress flag on completion. The callback key falls back to
                     // the acknowledgement key, or to an empty string, when convID is null.
-                    fragment.chatViewModel.setChatOpeningApiInProgress(false)
+                    fragment.chatViewModel.isChatOpeningApiInProgress = false
                     fragment.chatViewModel.invokeStartChatCallbackAsync(
                         fragment.salesIQChat?.convID ?: message.acknowledgementKey.orEmpty()
                     )

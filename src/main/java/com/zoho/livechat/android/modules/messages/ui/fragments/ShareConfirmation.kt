@@ -38,14 +38,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChatFragment.shareConfirmation(mimetype: String?, stream: InputStream, attachmentName: String, size: Long) {
     try {
         val mainView = layoutInflater.inflate(R.layout.siq_image_preview, null)
-        val image = mainView.findViewById<ZoomableImageView>(R.id.siq_imagepreview)
-        val back = mainView.findViewById<ImageView>(R.id.siq_imgpreview_back)
+        val image = mainView.findViewById<ZoomableImageView>(R.id.siq_imagepreview)!!
+        val back = mainView.findViewById<ImageView>(R.id.siq_imgpreview_back)!!
 
-        val send = mainView.findViewById<FrameLayout>(R.id.siq_imagepreview_send_layout)
+        val send = mainView.findViewById<FrameLayout>(R.id.siq_imagepreview_send_layout)!!
         send.background = ResourceUtil.getBackgroundShape(1, ResourceUtil.getColorAttribute(send.context, R.attr.siq_chat_screenshot_preview_icon_background_color))
-        val sendIcon = mainView.findViewById<ImageView>(R.id.siq_imagepreview_send_icon)
+        val sendIcon = mainView.findViewById<ImageView>(R.id.siq_imagepreview_send_icon)!!
         sendIcon.setImageDrawable(send.context.changeDrawableColor(R.drawable.salesiq_vector_send, Color.WHITE))
-        val title = mainView.findViewById<TextView>(R.id.siq_imgpreview_title)
+        val title = mainView.findViewById<TextView>(R.id.siq_imgpreview_title)!!
         val typeFace2 = DeviceConfig.getRegularFont()
         val typeFaceSpan2 = CustomTypefaceSpan(typeFace2)
         val spannableString2 = SpannableString(title.context.getString(R.string.livechat_messages_sharescreenshot))

@@ -79,8 +79,8 @@ private suspend fun shareFileCoroutine(
             val minutes: Long = seconds / 60
             val secondsLeft: Long = seconds % 60
             // Formatted as mm:ss
-            formattedDuration = MiscUtils.appendLongToString(minutes, if (minutes < 10) "0" else "", StringBuilder()) +
-                ":" + MiscUtils.appendLongToString(secondsLeft, if (secondsLeft < 10) "0" else "", StringBuilder())
+            formattedDuration = MiscUtils.appendLabelAndNumber(minutes, if (minutes < 10) "0" else "", StringBuilder()) +
+                ":" + MiscUtils.appendLabelAndNumber(secondsLeft, if (secondsLeft < 10) "0" else "", StringBuilder())
         }
     }
 
@@ -111,7 +111,7 @@ private suspend fun shareFileCoroutine(
                 chatFragment.showFilePickProgress()
                 chatFragment.hideKeyboard()
             }
-            chatViewModel.sendMessage(conversationId, chatId, visitorId, chatMessage, type, createdTime, attachment, extras, file = file1, isLargeFile = isLargeFile)
+            chatViewModel.sendMessage(conversationId, chatId, visitorId, chatMessage, type, createdTime, attachment, extras, file = file1)
         }
     }
     // This runs whether or not a message was sent.

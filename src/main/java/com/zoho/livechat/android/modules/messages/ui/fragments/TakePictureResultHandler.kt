@@ -24,7 +24,7 @@ import java.io.File
 internal suspend fun ChatFragment.handleTakePictureResult(result: ActivityResult?) {
     if (result?.resultCode != Activity.RESULT_OK || !SalesIQCache.cameraimageuri.isNotNull()) return
     // Notifies observers of the camera URI so they pick up the newly written image.
-    activity?.contentResolver?.notifyChange(SalesIQCache.cameraimageuri, null)
+    activity?.contentResolver?.notifyChange(SalesIQCache.cameraimageuri!!, null)
     val imgFile = withContext(Dispatchers.IO) {
         ImageUtils.getFileFromDisk(
             ImageUtils.getFileNameFromUri(SalesIQCache.cameraimageuri)

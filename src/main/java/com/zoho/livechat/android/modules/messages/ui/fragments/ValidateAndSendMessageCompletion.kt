@@ -29,7 +29,7 @@ internal suspend fun ChatFragment.completeValidateAndSendMessage(
     salesIQChat?.setDraft("")
 
     if (isPrevMSgIsForm) {
-        val currentFormMessage = chatViewModel.currentFormMessage
+        val currentFormMessage = chatViewModel.getCurrentFormMessage()
         // With one department and a non-empty department name, the typed text is shown locally and
         // the department name is sent as the form reply.
         if (Form.Message.hasOnlySingleDepartment(currentFormMessage, salesIQChat?.convID) && salesIQChat?.departmentName.isNotNull() && (salesIQChat?.departmentName?.length ?: 0) > 0) {
