@@ -6,4 +6,10 @@ object LauncherUtil {
     @JvmStatic
     fun refreshLauncher() {
     }
+
+    @JvmStatic
+    fun getLauncherProperties() = LauncherProperties(isVisible = false)
 }
+
+/** How the launcher shows; it never shows here. */
+data class LauncherProperties(val isVisible: Boolean)
