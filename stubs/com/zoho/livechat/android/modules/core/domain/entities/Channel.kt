@@ -8,9 +8,13 @@ data class Channel(
     val formType: Form.Type? = null,
     val callConfigurations: CallConfigurations? = null,
     val callDepartments: List<Department>? = null,
-    val notifyTerms: NotifyTerms? = null
+    val notifyTerms: NotifyTerms? = null,
+    val recording: Recording? = null
 ) {
     data class NotifyTerms(val url: String?)
+
+    /** The portal's call recording settings: the consent text shown before a recorded call. */
+    data class Recording(val callConsentMessage: String? = null)
 
     data class CallConfigurations(val appName: String? = null, val sdkWaitingTime: Int? = null, val messages: Messages? = null) {
         data class Messages(val waiting: String? = null)

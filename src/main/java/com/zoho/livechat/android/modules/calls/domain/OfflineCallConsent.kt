@@ -26,13 +26,13 @@ internal suspend fun askForOfflineCallConsent(context: ContextThemeWrapper) = su
         context = context,
         title = context.getString(R.string.siq_pre_chat_call_operators_unavailable_title),
         message = context.getString(R.string.siq_pre_chat_call_operators_unavailable_description),
-        positiveBtnTitle = context.getString(R.string.siq_call_operators_unavailable_positive_button),
-        positiveBtnListener = { _, _ ->
+        positiveButtonText = context.getString(R.string.siq_call_operators_unavailable_positive_button),
+        positiveButtonClickListener = { _, _ ->
             resume(true)
         },
         null,
-        negativeBtnTitle = context.getString(R.string.siq_call_operators_unavailable_negative_button),
-        negativeBtnListener = { _, _ ->
+        negativeButtonText = context.getString(R.string.siq_call_operators_unavailable_negative_button),
+        negativeButtonClickListener = { _, _ ->
             resume(false)
         },
         dismissListener = {

@@ -8,9 +8,9 @@ import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
  * Maps the common-module result onto the UI result type and delivers it. Without a callback
  * nothing is done.
  */
-internal class StartCallCompletion(
-    private val callback: ZohoSalesIQResultCallback?,
-    private val result: SalesIQResult
+internal class StartCallCompletion<T>(
+    private val callback: ZohoSalesIQResultCallback<T>?,
+    private val result: SalesIQResult<T>
 ) {
     fun run() {
         val finalCallBack = callback ?: return
@@ -20,7 +20,7 @@ internal class StartCallCompletion(
             } else {
                 com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult.failure(
                     error = SalesIQError.DynamicError(
-                        statusCode = result.error?.code ?: SalesIQError.UnknownError.code,
+                        statusCode = (result.error as? SalesIQResult.Error)?.code ?: SalesIQError.UnknownError.code,
                         actualMessage = result.error?.message ?: SalesIQError.UnknownError.message
                     )
                 )
