@@ -32,6 +32,9 @@ fun Any?.isNull() = this == null
 
 fun CharSequence?.isNotNullAndEmpty() = !isNullOrEmpty()
 
+@JvmName("isCollectionNotNullAndEmpty")
+fun Collection<*>?.isNotNullAndEmpty() = !isNullOrEmpty()
+
 @JvmName("textIsNotNullAndEmpty")
 fun isNotNullAndEmpty(text: CharSequence?) = text.isNotNullAndEmpty()
 

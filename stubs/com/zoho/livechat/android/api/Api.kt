@@ -26,6 +26,14 @@ class ReOpen(
     }
 }
 
+/** Closes a conversation. */
+class CloseChat {
+    fun request(conversationId: String?, callback: ApiResponseCallback?) {
+        callback?.onError(null, SalesIQConstants.NOT_CONNECTED_TO_INTERNET, UNREACHABLE)
+        callback?.onComplete()
+    }
+}
+
 /** Tells the operator what the visitor is typing. */
 class PredictMessageStatus(private val visitorId: String?, private val text: String?, private val sid: String?, private val chatId: String?) {
     fun request() {}

@@ -5,4 +5,8 @@ package com.zoho.livechat.android.comm
 object LiveChatAdapter {
     @JvmStatic
     fun isWmsConnectionLive() = false
+
+    /** Holds the socket while the app is in the background; it is never connected here. */
+    @JvmStatic
+    fun hold() {}
 }

@@ -17,6 +17,6 @@ data class ZSIQAVRtcpData(
     val serviceUrl: String?
 )
 
-data class ZSIQAVMetaData(val conversationId: String? = null, val name: String? = null)
+data class ZSIQAVMetaData(val conversationId: String? = null, val name: String? = null, val profileImage: String? = null)
 
 data class ZSIQConfigurations(val isChatEnabled: Boolean = true, val canStartCall: Boolean = true)

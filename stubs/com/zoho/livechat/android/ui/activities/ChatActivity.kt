@@ -4,8 +4,13 @@ package com.zoho.livechat.android.ui.activities
 
 import android.app.Activity
 import android.os.Bundle
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.utils.LiveChatUtil
 
 class ChatActivity : Activity() {
+    val chatId: String? get() = intent?.getStringExtra("chid")
+    val salesIQChat: SalesIQChat? get() = chatId?.let { LiveChatUtil.getChat(it) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         finish()

@@ -13,4 +13,6 @@ interface BaseCallsRepository {
     suspend fun initiateCall(conversationId: String, attenderName: String?, listener: ZSIQAVStartCallListener?): SalesIQResult<Unit>
     suspend fun updateAction(conversationId: String?, mediaId: String, callAction: CallAction): SalesIQResult<MediaResponse>
     suspend fun updateActivity(mediaId: String, mediaAction: MediaAction, payload: JsonObject?): SalesIQResult<Unit>
+    suspend fun updateCallConnected(mediaId: String): SalesIQResult<MediaResponse>
+    suspend fun checkStatus(mediaId: String?): SalesIQResult<MediaResponse>
 }

@@ -29,6 +29,15 @@ import com.zoho.zsiqcore.av.contracts.ZSIQAVContract
 import com.zoho.zsiqcore.av.model.enumTypes.CallAction
 import com.zoho.zsiqcore.av.model.enumTypes.CallState
 import kotlinx.coroutines.launch
+import android.app.Activity
+import com.zoho.livechat.android.modules.common.domain.entities.AppStatus
+import com.zoho.livechat.android.modules.common.domain.entities.Form
+import com.zoho.livechat.android.modules.common.ui.result.callbacks.ZohoSalesIQResultCallback
+import com.zoho.livechat.android.modules.common.ui.utils.CommonUtil
+import com.zoho.livechat.android.modules.conversations.domain.usecases.UpdateConversationUseCase
+import com.zoho.livechat.android.modules.core.domain.entities.Channel
+import com.zoho.zsiqcore.av.model.ZSIQAVRtcpData
+import com.zoho.livechat.android.modules.conversations.domain.entities.SalesIQConversationAttributes as ConversationAttributes
 import kotlin.jvm.internal.Ref
 
 object ZSIQAVCallHelper {
@@ -198,4 +207,37 @@ object ZSIQAVCallHelper {
     fun handleAlternateDialogClick(objectRef: Ref.ObjectRef<*>, dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
     }
+
+    val updateConversationUseCase get() = UpdateConversationUseCase(conversationsRepository)
+
+    /** Hands the outcome of ending a call to the caller that asked to end it; none waits, as no call runs here. */
+    fun invokeEndCallResultCallback(result: SalesIQResult<CallAction>) {}
+
+    /** Hands the RTCP settings to the call module; none is loaded. */
+    fun initiateRTCP(rtcpData: ZSIQAVRtcpData) {
+        LiveChatUtil.log("No call module to take the RTCP data of ${rtcpData.appName}")
+    }
+
+    /** Starts a call through the call module; with none loaded, calls are disabled and nothing starts. */
+    fun startCallWithSalesIQ(conversationId: String?, attributes: SalesIQConversationAttributes?, departmentId: String?, appStatus: AppStatus, isDirectCall: Boolean) {}
+
+    fun startCallWithConversation(chat: SalesIQChat, callback: ZohoSalesIQResultCallback<SalesIQConversation>?) =
+        callback?.onComplete(SalesIQResult.failure(SalesIQError.CallsDisabled))
+
+    /** Opens the pre-chat form when the call's form has fields, else starts the call; calls are disabled here. */
+    suspend fun navigateIfFormFieldExistOrStartCall(preForm: Form?, startActivity: Activity, chatOrChannelID: String): SalesIQResult<SalesIQChat> =
+        SalesIQResult.failure(SalesIQError.CallsDisabled)
+
+    /** The operator's picture: the conversation's own, else the one kept on the call's chat. */
+    fun getDisplayPicture(attributes: ConversationAttributes?, chat: SalesIQChat?): String? =
+        attributes?.encodedDisplayPicture ?: chat?.extras?.call?.encodedDisplayPicture
+
+    /** The portal's departments, those that take calls or all of them. */
+    fun getRawDepartments(isCallDepartments: Boolean): List<Channel.Department> =
+        (if (isCallDepartments) CommonUtil.getChannel()?.callDepartments else null) ?: emptyList()
+}
+
+/** A call is under way already: the new one is refused. */
+internal fun String?.startCallInProgress(isVideoCall: Boolean, callback: ZohoSalesIQResultCallback<SalesIQConversation>?) {
+    callback?.onComplete(SalesIQResult.failure(SalesIQError.CallAlreadyInProgress))
 }

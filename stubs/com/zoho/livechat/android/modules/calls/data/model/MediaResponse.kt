@@ -12,7 +12,8 @@ data class MediaResponse(
     val recordingType: String? = null,
     val performedByVisitor: Boolean? = null,
     val operationalUser: User? = null,
-    val rtcpCredential: RtcpCredential? = null
+    val rtcpCredential: RtcpCredential? = null,
+    val status: String? = null
 ) {
     enum class Operation { Invite, Accept, Reject, Cancel, CallCancel, Miss, End, Connected, Hold, Queue, Dequeue, Chat }
 

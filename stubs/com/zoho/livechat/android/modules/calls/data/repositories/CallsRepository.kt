@@ -29,6 +29,10 @@ class CallsRepository(private val application: Application = MobilistenInitProvi
     override suspend fun updateActivity(mediaId: String, mediaAction: MediaAction, payload: JsonObject?): SalesIQResult<Unit> =
         unreachable()
 
+    override suspend fun updateCallConnected(mediaId: String): SalesIQResult<MediaResponse> = unreachable()
+
+    override suspend fun checkStatus(mediaId: String?): SalesIQResult<MediaResponse> = unreachable()
+
     companion object {
         @Volatile
         private var instance: CallsRepository? = null

@@ -11,5 +11,13 @@ class UpdateCallActivityUseCase(private val repository: BaseCallsRepository) {
         repository.updateActivity(mediaId, mediaAction, payload)
 }
 
+class UpdateCallConnectedUseCase(private val repository: BaseCallsRepository) {
+    suspend operator fun invoke(mediaId: String) = repository.updateCallConnected(mediaId)
+}
+
+class CheckCallStatusUseCase(private val repository: BaseCallsRepository) {
+    suspend operator fun invoke(mediaId: String?) = repository.checkStatus(mediaId)
+}
+
 /** The departments that take calls; CallDepartmentsUseCaseProvider only builds it. */
 class GetCallDepartmentsUseCase(private val repository: BaseCallsRepository)

@@ -8,6 +8,9 @@ import android.content.Context
 
 class SalesIQActivitiesManager private constructor() {
 
+    /** The SDK screen shown before the current one; no lifecycle callbacks of the SDK are registered here. */
+    val previousActivity: Activity? get() = null
+
     fun isLauncherActivityPresent(activity: Activity): Boolean {
         val launcher = activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component ?: return false
         val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

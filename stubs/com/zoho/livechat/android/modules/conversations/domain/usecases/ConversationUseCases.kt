@@ -20,6 +20,11 @@ class LeaveAsMissedConversationUseCase(private val repository: BaseConversations
     ) = repository.leaveAsMissedConversation(chatId, acknowledgementKey, departmentId, message, pageTitle, conversationType)
 }
 
+class MissConversationUseCase(private val repository: BaseConversationsRepository) {
+    suspend operator fun invoke(conversationId: String, isCancelledCall: Boolean = false) =
+        repository.missConversation(conversationId, isCancelledCall)
+}
+
 class UpdateConversationUseCase(private val repository: BaseConversationsRepository) {
     suspend operator fun invoke(
         chatId: String, unreadCount: Int? = null, timerStartTime: Long? = null, timerEndTime: Long? = null,

@@ -91,6 +91,10 @@ class SendMessageUseCase(private val repository: MessagesRepository) {
         acknowledgementKey, chatId, visitorId, clientMessageId, replyMessageUId, message, messageType, attachment, extras,
         respondedMessage, null, null
     )
+
+    /** A plain text message sent at the given time (its client id is that time). */
+    suspend operator fun invoke(acknowledgementKey: String?, chatId: String?, visitorId: String, clientMessageId: String, time: String, message: String?) =
+        repository.sendMessage(acknowledgementKey, chatId, visitorId, clientMessageId, null, message, Message.Type.Text, null, null, null, null, null)
 }
 
 class SendContextMessageUseCase(private val repository: MessagesRepository) {

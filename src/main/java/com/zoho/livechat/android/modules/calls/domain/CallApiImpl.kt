@@ -80,7 +80,7 @@ internal class CallApiImpl : ZSIQCallApi {
     private val callsRepository by lazy { CallsRepository.getInstance(application) }
     private val conversationsRepository by lazy { ConversationsRepository.getInstance(application) }
     private val messagesRepository by lazy { MessagesRepository.getInstance(application) }
-    private val conversationsLocalDataSource by lazy { ConversationsLocalDataSource() }
+    internal val conversationsLocalDataSource by lazy { ConversationsLocalDataSource() }
     private val initiateCallUseCase by lazy { InitiateCallUseCase(callsRepository) }
     private val updateCallActionUseCase by lazy { UpdateCallActionUseCase(callsRepository) }
     private val sendMessageUseCase by lazy { SendMessageUseCase(messagesRepository) }
@@ -111,11 +111,11 @@ internal class CallApiImpl : ZSIQCallApi {
     }
 
     private fun CommonSalesIQResult<MediaResponse>.invokeEndCallResultCallbackIfNeeded(callAction: CallAction) {
-        invokeEndCallResultCallbackIfNeeded(isSuccess, callAction, error?.code, error?.message)
+        invokeEndCallResultCallbackIfNeeded(isSuccess, callAction, (error as? CommonSalesIQResult.Error)?.code, error?.message)
     }
 
     private fun CommonSalesIQResult<Unit>.invokeEndChatCallResultCallbackIfNeeded(callAction: CallAction) {
-        invokeEndCallResultCallbackIfNeeded(isSuccess, callAction, error?.code, error?.message)
+        invokeEndCallResultCallbackIfNeeded(isSuccess, callAction, (error as? CommonSalesIQResult.Error)?.code, error?.message)
     }
 
     internal suspend fun handleReplyMessageAction(
@@ -726,13 +726,13 @@ internal class CallApiImpl : ZSIQCallApi {
             title = null,
             message = message,
             positiveButtonText = context.getString(R.string.livechat_permission_positive),
-            onPositiveButtonClickListener = { dialogInterface, _ ->
+            positiveButtonClickListener = { dialogInterface, _ ->
                 handlePositiveButtonClick(context, alertDialogType, listener)
                 dialogInterface.dismiss()
             },
             positiveButtonTextColor = context.getColorAttribute(androidx.appcompat.R.attr.colorAccent),
             negativeButtonText = context.getString(R.string.siq_permission_negative_button_text),
-            onNegativeButtonClickListener = { _, _ -> listener.onResult(false) },
+            negativeButtonClickListener = { _, _ -> listener.onResult(false) },
             negativeButtonTextColor = context.getColorAttribute(androidx.appcompat.R.attr.colorAccent),
             isCancelable = false
         )

@@ -56,7 +56,7 @@ suspend fun initiateCallListenerResult(
             ZSIQAVCallHelper.updateConversationUseCase(
                 chat.chid, extras = (chat.extras
                     ?: SalesIQChat.Extras(SalesIQChat.Extras.Call())).apply {
-                    call?.displayPicture = conversationAttributes.element?.encodedDisplayPicture
+                    call?.encodedDisplayPicture = conversationAttributes.element?.encodedDisplayPicture
                 }
             )
         }

@@ -5,6 +5,7 @@ import com.zoho.livechat.android.modules.brand.ui.helpers.BrandHelper
 import com.zoho.livechat.android.modules.common.ui.result.callbacks.ZohoSalesIQResultCallback
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQError
 import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult
+import com.zoho.livechat.android.modules.conversations.models.SalesIQConversation
 import com.zoho.livechat.android.modules.conversations.ui.ConversationsHelper
 import com.zoho.livechat.android.operation.SalesIQApplicationManager
 import com.zoho.livechat.android.utils.LiveChatUtil
@@ -19,7 +20,7 @@ import java.util.UUID
 internal class StartCallCoroutine(
     private val chatId: String?,
     private val attributes: SalesIQConversationAttributes?,
-    private val callback: ZohoSalesIQResultCallback?,
+    private val callback: ZohoSalesIQResultCallback<SalesIQConversation>?,
     private val isVideoCall: Boolean
 ) {
     suspend fun run() {
@@ -135,7 +136,7 @@ internal class StartCallCoroutine(
                     resultCallback?.onComplete(
                         SalesIQResult.success(
                             data = ConversationsHelper
-                                .mapToSalesIQConversation(conversation = it)
+                                .mapToSalesIQConversation(chat = it)
                         )
                     )
                 } ?: resultCallback?.onComplete(
