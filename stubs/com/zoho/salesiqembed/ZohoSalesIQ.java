@@ -74,6 +74,13 @@ public class ZohoSalesIQ {
         return android.R.style.Theme_DeviceDefault_Light;
     }
 
+    /** Page tracking; the page's title is the shown activity's. */
+    public static class Tracking {
+        public static String getPageTitle(android.app.Activity activity) {
+            return activity == null || activity.getTitle() == null ? null : activity.getTitle().toString();
+        }
+    }
+
     public static class Chat {
 
         private static String language;

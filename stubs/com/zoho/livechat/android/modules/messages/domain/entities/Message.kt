@@ -23,7 +23,8 @@ data class Message(
     val extras: Extras? = null,
     val respondedMessage: Message? = null,
     val repliedMessage: Message? = null,
-    val ratingResponse: String? = null
+    val ratingResponse: String? = null,
+    val isDeleted: Boolean = false
 ) {
     /** A message whose text is split over several stored messages. */
     fun isChainedMessage() = !extras?.chainedMessageIds.isNullOrEmpty()

@@ -134,6 +134,8 @@ class DeleteMessagesUseCase(private val repository: MessagesRepository) {
 
     operator fun invoke(chatId: String?, messageType: Message.Type) = repository.deleteMessage(chatId) { it.messageType == messageType }
 
+    suspend fun fromRemote(conversationId: String, messageUId: String) = repository.deleteMessageFromRemote(conversationId, messageUId)
+
     /** Deletes a message by its id or unique id, wherever it is stored. */
     fun byId(messageId: String, messageUniqueID: String, isReplyMessage: Boolean) =
         repository.deleteMessage(null) { it.id == messageId || it.uniqueID == messageUniqueID }

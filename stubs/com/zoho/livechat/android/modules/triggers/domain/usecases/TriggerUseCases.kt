@@ -13,6 +13,12 @@ class InitiateTriggerUseCase(private val repository: TriggersRepository) {
         ignoreDepartmentValidation: Boolean, language: String?, hasCustomChatId: Boolean, shouldUseTriggerCache: Boolean,
         ignoreDelay: Boolean
     ): SalesIQResult<String> = SalesIQResult.failure(SalesIQResult.Error("No chat service is reachable", cause = IOException()))
+
+    /** A trigger of the app's own action on the page it shows. */
+    suspend operator fun invoke(
+        actionType: ActionType, name: String, value: String, acknowledgementKey: String, pageTitle: String?, extra: String,
+        isVoiceChat: Boolean, isProactive: Boolean, isAutoStart: Boolean, isRecurring: Boolean, shouldNotify: Boolean
+    ): SalesIQResult<String> = SalesIQResult.failure(SalesIQResult.Error("No chat service is reachable", cause = IOException()))
 }
 
 class InitiateVTSTriggerUseCase(private val repository: TriggersRepository) {

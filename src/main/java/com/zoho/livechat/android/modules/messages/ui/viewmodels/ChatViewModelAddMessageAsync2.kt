@@ -11,7 +11,7 @@ public suspend fun ChatViewModel.addMessageAsync(chat: Message, replyMessage: St
     // dismiss flag set.
     var chatMessage = if (replyMessage.isNotNull()) chat.copy(repliedMessage = getMessage(replyMessage)) else chat
     if (replyMessage.isNotNull()) {
-        setDismissEditReplyLayoutInNextUpdate(dismissEditReplyLayoutInNextUpdate)
+        this.dismissEditReplyLayoutInNextUpdate = dismissEditReplyLayoutInNextUpdate
     }
     val result = syncMessage.invoke(chatMessage, true)
     if (result.isSuccess) {

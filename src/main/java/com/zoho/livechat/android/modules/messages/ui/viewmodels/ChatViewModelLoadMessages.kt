@@ -10,7 +10,7 @@ internal suspend fun ChatViewModel.loadMessagesAndCollect(
 ) {
     val messagesResult = getMessagesUseCase(conversationId, chatId)
     if (messagesResult.isSuccess) {
-        messagesResult.data.collect {
+        messagesResult.data?.collect {
             // Launched separately so the deletion check does not hold up the emission below. A
             // deleted reply or edit target resets the action state.
             scope.launch {
