@@ -32,8 +32,17 @@ fun Any?.isNull() = this == null
 
 fun CharSequence?.isNotNullAndEmpty() = !isNullOrEmpty()
 
+@JvmName("isCollectionNotNullAndEmpty")
+fun Collection<*>?.isNotNullAndEmpty() = !isNullOrEmpty()
+
 @JvmName("textIsNotNullAndEmpty")
 fun isNotNullAndEmpty(text: CharSequence?) = text.isNotNullAndEmpty()
+
+@JvmName("isNullValue")
+fun isNull(value: Any?) = value == null
+
+@JvmName("isNotNullValue")
+fun isNotNull(value: Any?) = value != null
 
 fun Boolean?.orFalse() = this ?: false
 

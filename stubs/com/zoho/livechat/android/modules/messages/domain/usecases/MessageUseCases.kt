@@ -21,8 +21,8 @@ class AddMessageUseCase(private val repository: MessagesRepository) {
 
     /** Adds a form question to the chat as a message of the chat. */
     suspend operator fun invoke(chat: SalesIQChat?, formMessage: Form.Message?, addPreviousMessageTime: Boolean = false): SalesIQResult<Unit> =
-        if (chat == null || formMessage == null) SalesIQResult.failure(IllegalArgumentException("No chat or form message"))
-        else repository.addMessage(Message(conversationId = chat.convID, visitorId = chat.visitorid, chatId = chat.chid, id = formMessage.id, status = Message.Status.Sent))
+        if (chat?.chid == null || formMessage?.id == null) SalesIQResult.failure(IllegalArgumentException("No chat or form message"))
+        else repository.addMessage(Message(conversationId = chat.convID, visitorId = chat.visitorid, chatId = chat.chid!!, id = formMessage.id, status = Message.Status.Sent))
 }
 
 class AddMessagesUseCase(private val repository: MessagesRepository) {
@@ -91,6 +91,10 @@ class SendMessageUseCase(private val repository: MessagesRepository) {
         acknowledgementKey, chatId, visitorId, clientMessageId, replyMessageUId, message, messageType, attachment, extras,
         respondedMessage, null, null
     )
+
+    /** A plain text message sent at the given time (its client id is that time). */
+    suspend operator fun invoke(acknowledgementKey: String?, chatId: String?, visitorId: String, clientMessageId: String, time: String, message: String?) =
+        repository.sendMessage(acknowledgementKey, chatId, visitorId, clientMessageId, null, message, Message.Type.Text, null, null, null, null, null)
 }
 
 class SendContextMessageUseCase(private val repository: MessagesRepository) {
@@ -129,6 +133,8 @@ class DeleteMessagesUseCase(private val repository: MessagesRepository) {
         repository.deleteMessage(chatId) { it.id == messageId || (includeChainedMessages && it.extras?.chainedMessageIds?.contains(messageId) == true) }
 
     operator fun invoke(chatId: String?, messageType: Message.Type) = repository.deleteMessage(chatId) { it.messageType == messageType }
+
+    suspend fun fromRemote(conversationId: String, messageUId: String) = repository.deleteMessageFromRemote(conversationId, messageUId)
 
     /** Deletes a message by its id or unique id, wherever it is stored. */
     fun byId(messageId: String, messageUniqueID: String, isReplyMessage: Boolean) =
