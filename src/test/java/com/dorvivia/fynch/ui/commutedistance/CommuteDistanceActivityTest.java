@@ -19,16 +19,12 @@ import com.dorvivia.fynch.ui.login.StandIns;
 import com.dorvivia.fynch.customViews.CustomInputField;
 import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesActivity;
 import com.dorvivia.fynch.ui.myprofile.transportMode.TransportModesFragment;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.AddressComponent;
-import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -56,9 +52,7 @@ public class CommuteDistanceActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = standIns.backend;
-        AutocompleteActivity.setDirectory(Arrays.asList(new Place("p1", "Grote Markt", GROTE_MARKT, new LatLng(51.2211, 4.3997),
-                Arrays.asList(new AddressComponent("Antwerpen", "Antwerpen", Arrays.asList("locality")),
-                        new AddressComponent("Belgium", "BE", Arrays.asList("country"))))));
+        seedPlaces();
     }
 
     /** Behind the gate with a licence that shows the commute distances, and these addresses stored. */

@@ -215,7 +215,8 @@ public final class LoginScreens {
     public static void seedPlaces() {
         AutocompleteActivity.setDirectory(Arrays.asList(
                 new Place("p1", "Grote Markt", "Grote Markt 1, 2000 Antwerpen, Belgium", new LatLng(51.2211, 4.3997),
-                        Collections.singletonList(new AddressComponent("Antwerpen", "Antwerpen", Collections.singletonList("locality")))),
+                        Arrays.asList(new AddressComponent("Antwerpen", "Antwerpen", Collections.singletonList("locality")),
+                                new AddressComponent("Belgium", "BE", Collections.singletonList("country")))),
                 new Place("p2", "Station Gent-Sint-Pieters", "Koningin Maria Hendrikaplein 1, 9000 Gent, Belgium",
                         new LatLng(51.0359, 3.7108), Collections.emptyList())));
     }
