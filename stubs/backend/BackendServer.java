@@ -205,13 +205,9 @@ public class BackendServer {
                         problem(ex, 403, "Forbidden", "The email address is not verified.");
                     }
                     break;
-                case "GET /user/subscriptions": {
-                    JsonObject list = new JsonObject();
-                    list.add("items", subscriptionsOf(email));
-                    list.addProperty("total", list.getAsJsonArray("items").size());
-                    reply(ex, 200, list);
+                case "GET /user/subscriptions":
+                    reply(ex, 200, list(subscriptionsOf(email)));
                     break;
-                }
                 case "POST /user/subscriptions":
                     if (!verified) {
                         problem(ex, 403, "Forbidden", "The email address is not verified.");
@@ -359,16 +355,25 @@ public class BackendServer {
                     months.add(month.toString());
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("items", months);
-            answer.addProperty("total", months.size());
-            reply(ex, 200, answer);
+            reply(ex, 200, list(months));
         } else if (route.startsWith("GET /expenses/submitpreview/" + uid + "/") && path.length == 6) {
-            // The store keeps no trips or office days, so there is none to count.
+            // The month's work-from-home days, and its commute and business trips, as the store keeps them.
+            String month = String.format("%s-%02d", path[4], Integer.parseInt(path[5]));
+            int[] counts = new int[3];
+            for (JsonElement day : recordsOf("days", email)) {
+                JsonObject d = day.getAsJsonObject();
+                counts[0] += text(d, "date").startsWith(month) && d.has("wfh") && d.get("wfh").getAsBoolean() ? 1 : 0;
+            }
+            for (JsonElement trip : recordsOf("trips", email)) {
+                String start = text(trip.getAsJsonObject(), "local_start_time");
+                String objective = text(trip.getAsJsonObject(), "objective");
+                counts[1] += start != null && start.startsWith(month) && "commute".equals(objective) ? 1 : 0;
+                counts[2] += start != null && start.startsWith(month) && "business".equals(objective) ? 1 : 0;
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("wfh_days", 0);
-            answer.addProperty("commute_trips", 0);
-            answer.addProperty("business_trips", 0);
+            answer.addProperty("wfh_days", counts[0]);
+            answer.addProperty("commute_trips", counts[1]);
+            answer.addProperty("business_trips", counts[2]);
             reply(ex, 200, answer);
         } else if (route.startsWith("POST /user/reports/expenses/") && path.length == 5) {
             if (!license.has("id") || !path[4].equals(license.get("id").getAsString())) {
@@ -377,10 +382,7 @@ public class BackendServer {
             }
             user.add("expense_reports", reports(user, "expense_reports"));
             user.getAsJsonArray("expense_reports").add(monthOf(json.get("year").getAsInt(), json.get("month").getAsInt()));
-            JsonObject answer = new JsonObject();
-            answer.add("items", user.getAsJsonArray("expense_reports"));
-            answer.addProperty("total", user.getAsJsonArray("expense_reports").size());
-            reply(ex, 200, answer);
+            reply(ex, 200, list(user.getAsJsonArray("expense_reports")));
         } else {
             return false;
         }
@@ -770,10 +772,7 @@ public class BackendServer {
 
     /** A list as the gateway API answers one: its items and their number. */
     private static JsonObject list(JsonArray items) {
-        JsonObject list = new JsonObject();
-        list.add("items", items);
-        list.addProperty("total", items.size());
-        return list;
+        return page(items, items.size(), null);
     }
 
     private JsonArray transactionsOf(String email) {

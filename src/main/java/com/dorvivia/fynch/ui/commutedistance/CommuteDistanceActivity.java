@@ -724,8 +724,9 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
         }
     }
     /**
-     * Only the first address of each type is used; a type without any leaves the screen as it is. The home id is also cached in preferences with
-     * a save time; the station id is kept only in memory.
+     * Only the first address of each type is used, and a type without any leaves the screen as it
+     * is. The home id is also cached in preferences with a save time; the station id is kept only
+     * in memory.
      */
     private void processAddressResponse(String type, ArrayList<Map<String, Object>> addressList) {
         if (addressList.isEmpty()) {
