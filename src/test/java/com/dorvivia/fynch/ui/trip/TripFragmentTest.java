@@ -611,7 +611,7 @@ public class TripFragmentTest {
         return add;
     }
 
-    /** Taps save; waits for the requests and the day view that the add screen opens. */
+    /** Taps save; waits for the requests and the day view that the add screen opens, listing its trips. */
     private void save(TripAddFragment add, String... requests) throws InterruptedException {
         int shown = served("GET /user/trips/day/" + today);
         tapAsUser(labelled(add.requireView(), text(R.string.add_trip), CustomButtonLarge.class));
@@ -619,8 +619,11 @@ public class TripFragmentTest {
             waitFor(() -> served(request) > 0);
         }
         waitFor(() -> served("GET /user/trips/day/" + today) > shown + requests.length - 1);
-        settle();
-        trips = (TripFragment) main.getSupportFragmentManager().findFragmentByTag("TripFragment");
+        // The day view may open again when the last request answers; wait until the one shown lists a trip a request.
+        waitFor(() -> {
+            trips = (TripFragment) main.getSupportFragmentManager().findFragmentByTag("TripFragment");
+            return trips != null && trips.getView() != null && shownTrips().size() >= requests.length;
+        });
     }
 
     @Test
