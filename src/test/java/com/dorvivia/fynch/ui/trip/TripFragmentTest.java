@@ -619,7 +619,7 @@ public class TripFragmentTest {
             waitFor(() -> served(request) > 0);
         }
         waitFor(() -> served("GET /user/trips/day/" + today) > shown + requests.length - 1);
-        // The day view may open again when the last request answers; wait until the one shown lists a trip a request.
+        // The day view opens again when the return trip answers; wait until the one shown lists a trip per request.
         waitFor(() -> {
             trips = (TripFragment) main.getSupportFragmentManager().findFragmentByTag("TripFragment");
             return trips != null && trips.getView() != null && shownTrips().size() >= requests.length;
