@@ -134,8 +134,12 @@ public class BackendServer {
                 return;
             }
             if (route.equals("POST /auth/email/reset")) {
-                FirebaseAuth.mailActionCode("resetPassword", text(json, "email"));
-                reply(ex, 202, null);
+                if (!isAddress(text(json, "email"))) {
+                    problem(ex, 400, "Bad Request", "A valid email address is required.");
+                } else {
+                    FirebaseAuth.mailActionCode("resetPassword", text(json, "email"));
+                    reply(ex, 202, null);
+                }
                 return;
             }
             String header = ex.getRequestHeaders().getFirst("Authorization");
@@ -191,7 +195,9 @@ public class BackendServer {
                     reply(ex, 204, null);
                     break;
                 case "POST /auth/email/verify":
-                    if (!email.equalsIgnoreCase(text(json, "email"))) {
+                    if (!isAddress(text(json, "email"))) {
+                        problem(ex, 400, "Bad Request", "A valid email address is required.");
+                    } else if (!email.equalsIgnoreCase(text(json, "email"))) {
                         problem(ex, 400, "Bad Request", "The email is not the signed-in user's.");
                     } else {
                         FirebaseAuth.mailActionCode("verifyEmail", email);
@@ -439,6 +445,13 @@ public class BackendServer {
                 id = Math.max(id, record.getAsJsonObject().get("id").getAsInt() + 1);
             }
             json.addProperty("id", id);
+            // A user has one home and one station: a new one replaces the old; offices stay a list.
+            for (int i = store(kind, email).size() - 1; i >= 0 && kind.equals("addresses"); i--) {
+                String type = text(store(kind, email).get(i).getAsJsonObject(), "type");
+                if (("home".equals(type) || "station".equals(type)) && type.equals(text(json, "type"))) {
+                    store(kind, email).remove(i);
+                }
+            }
             store(kind, email).add(json);
             reply(ex, 201, json);
         } else if ((route.startsWith("PATCH /user/vehicles/") || route.startsWith("DELETE /user/vehicles/")
@@ -638,14 +651,27 @@ public class BackendServer {
                 id = Math.max(id, trip.getAsJsonObject().get("id").getAsLong());
             }
             json.addProperty("home_address_id", 0);
+            Map<String, JsonObject> places = new HashMap<>();
             for (JsonElement address : recordsOf("addresses", email)) {
                 if ("home".equals(text(address.getAsJsonObject(), "type"))) {
                     json.add("home_address_id", address.getAsJsonObject().get("id"));
+                    places.put("home_address_id", address.getAsJsonObject());
+                }
+                if (address.getAsJsonObject().get("id").equals(json.get("office_address_id"))) {
+                    places.put("office_address_id", address.getAsJsonObject());
                 }
             }
             for (String[] leg : legs) {
                 JsonObject trip = JsonParser.parseString("{\"objective\":\"commute\",\"source\":\"wfo\",\"distance\":0,\"duration\":0,"
                         + "\"encoded_polyline\":\"\",\"vehicle_class_id\":0,\"passenger\":false,\"passengers\":1,\"shared_modality\":false}").getAsJsonObject();
+                // From one address to the other: their names, and the distance between them where both have a location.
+                JsonObject from = places.getOrDefault(leg[1], new JsonObject());
+                JsonObject to = places.getOrDefault(leg[2], new JsonObject());
+                trip.addProperty("start_location_name", text(from, "place_name"));
+                trip.addProperty("stop_location_name", text(to, "place_name"));
+                if (from.has("location") && to.has("location")) {
+                    trip.addProperty("distance", metres(coordinates(from), coordinates(to)));
+                }
                 trip.addProperty("id", ++id);
                 trip.addProperty("modality_id", json.get("modality_id").getAsInt());
                 trip.addProperty("start_address_id", json.get(leg[1]).getAsInt());
@@ -729,29 +755,41 @@ public class BackendServer {
         }
         trip.addProperty("id", id + 1);
         edit(trip, posted);
-        for (int[] pair : CLASS_MODALITIES) {
-            if (trip.get("vehicle_class_id").getAsInt() == pair[0]) {
-                trip.addProperty("modality_id", pair[1]);
-            }
-        }
-        JsonArray from = trip.getAsJsonArray("start_location");
-        JsonArray to = trip.getAsJsonArray("stop_location");
-        double lat1 = Math.toRadians(from.get(0).getAsDouble());
-        double lat2 = Math.toRadians(to.get(0).getAsDouble());
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(to.get(1).getAsDouble() - from.get(1).getAsDouble()) / 2), 2);
-        trip.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+        trip.addProperty("distance", metres(trip.getAsJsonArray("start_location"), trip.getAsJsonArray("stop_location")));
         trips.add(trip);
         return trip;
     }
 
-    /** Applies a trip's edits: its objective (objective_id 1 to 3), times, vehicle and carpool. */
+    /** The distance as the crow flies between two [lat, lng] points, in m. */
+    private static long metres(JsonArray from, JsonArray to) {
+        double lat1 = Math.toRadians(from.get(0).getAsDouble());
+        double lat2 = Math.toRadians(to.get(0).getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(to.get(1).getAsDouble() - from.get(1).getAsDouble()) / 2), 2);
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** An address's location ({lat, lng}, as the app sends it) as a [lat, lng] point. */
+    private static JsonArray coordinates(JsonObject address) {
+        JsonObject location = address.getAsJsonObject("location");
+        JsonArray point = new JsonArray();
+        point.add(location.get("lat"));
+        point.add(location.get("lng"));
+        return point;
+    }
+
+    /** Applies a trip's edits: its objective (objective_id 1 to 3), times, vehicle (the modality follows its class) and carpool. */
     private static void edit(JsonObject trip, JsonObject update) {
         for (Map.Entry<String, JsonElement> e : update.entrySet()) {
             if (e.getKey().equals("objective_id")) {
                 trip.addProperty("objective", OBJECTIVES[e.getValue().getAsInt() - 1]);
             } else {
                 trip.add(e.getKey(), e.getValue());
+            }
+            for (int[] pair : CLASS_MODALITIES) {
+                if (e.getKey().equals("vehicle_class_id") && e.getValue().getAsInt() == pair[0]) {
+                    trip.addProperty("modality_id", pair[1]);
+                }
             }
             if (e.getKey().endsWith("_time")) {
                 trip.add("local_" + e.getKey(), e.getValue());
@@ -806,6 +844,11 @@ public class BackendServer {
     private static String text(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Whether this is an email address: a name, one "@" and a domain with a dot. */
+    private static boolean isAddress(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
     private static Map<String, String> query(HttpExchange ex) throws IOException {

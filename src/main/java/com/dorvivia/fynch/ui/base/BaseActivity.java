@@ -115,6 +115,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
      */
     public void logOut(boolean openSignIn) {
         FirebaseAuth.getInstance().signOut();
+        // Nothing is measured without an account, so measuring stops as the profile's switch stops it.
+        SensingSingleton.getInstance(getApplicationContext()).pauseSensingLibrary(true);
         SensingSingleton.getInstance(getApplicationContext()).logOut();
         DataManager dataManager = getViewModel().getDataManager();
         dataManager.setUserAsLoggedOut();

@@ -289,6 +289,7 @@ class TransactionAdapter(
             objective == null && objectiveAuto != null -> {
                 holder.objectiveDropdownLayout.visibility = View.VISIBLE
                 holder.btnConfirm.visibility = View.VISIBLE
+                resetConfirmButton(holder)
                 holder.btnObjectiveDropdown.setButtonText(localizedObjectiveAuto)
                 holder.btnObjectiveDropdown.setSelected(false)
                 // Confirming stores and reports the suggested English key exactly as received.

@@ -126,9 +126,14 @@ public class CommuteDistanceActivityTest {
         assertEquals(GROTE_MARKT, home.get("formatted").getAsString());
         assertEquals("Antwerpen", home.get("locality").getAsString());
         assertEquals("be", home.get("country").getAsString());
+        // A new home replaces the old one.
+        pick(screen, R.id.homeAddressInput, "gent");
+        String station = "Koningin Maria Hendrikaplein 1, 9000 Gent, Belgium";
+        waitFor(() -> station.equals(stored("hana@example.org", "home").get(0).getAsJsonObject().get("formatted").getAsString()));
+        assertEquals(1, stored("hana@example.org", "home").size());
 
         CommuteDistanceActivity again = reopen();
-        assertShows(again, R.id.homeAddressInput, GROTE_MARKT);
+        assertShows(again, R.id.homeAddressInput, station);
         tapAsUser(again.findViewById(R.id.deleteHomeAddress));
         waitFor(() -> field(again, R.id.homeAddressInput).isEmpty());
         assertEquals("", field(again, R.id.homeAddressInput));

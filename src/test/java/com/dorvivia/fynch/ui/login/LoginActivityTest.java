@@ -2,6 +2,7 @@ package com.dorvivia.fynch.ui.login;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,12 @@ public class LoginActivityTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.org", "Right-pass1");
         FirebaseAuth.getInstance().signOut();
         LoginActivity login = open("sign in", null);
+        // Without an address the backend refuses, and the app shows its problem.
+        tap(login, R.id.forgotPassword);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(text(R.string.something_went_wrong), popupTitle());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         type(login, R.id.loginInput, "dan@example.org");
         tap(login, R.id.forgotPassword);
         waitFor(() -> text(R.string.reset_email_sent).equals(ShadowToast.getTextOfLatestToast()));
@@ -103,6 +111,8 @@ public class LoginActivityTest {
         LoginActivity again = open("sign in", null);
         assertEquals("eve@example.org", ((CustomInputField) again.findViewById(R.id.loginInput)).getEditText().getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.rememberme)).isChecked());
+        // The user agreed to the terms before, so signing in no longer shows them.
+        assertFalse(again.findViewById(R.id.checkBox).isShown());
     }
 
     @Test

@@ -364,6 +364,9 @@ public class MyProfileFragmentTest {
         tapAsUser(main.findViewById(R.id.navigation_profile));
         idle();
         assertTrue(standIns.backend.hasSession("kim@example.org"));
+        SensingSingleton library = SensingSingleton.getInstance(main);
+        library.resumeSensingLibrary();
+        assertTrue(library.isSensingMeasure());
 
         tapAsUser(row(main, R.string.logout));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
@@ -372,5 +375,6 @@ public class MyProfileFragmentTest {
         assertEquals(SignInOrSignUpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(standIns.backend.hasSession("kim@example.org"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(library.isSensingMeasure());
     }
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -154,7 +155,9 @@ public class PermissionSetupActivityTest {
         PermissionSetupActivity setup = open(signInBehindTheGate(standIns.backend, "cy@example.org"));
         tapAsUser(setup.findViewById(R.id.info));
         assertTrue(shown(setup) instanceof com.dorvivia.fynch.ui.permissionsetup.info.AccessInfoFragment);
-        assertTrue(shown(setup).requireView().findViewById(R.id.gpsAccessInfo).isShown());
+        ViewGroup gpsRow = shown(setup).requireView().findViewById(R.id.gpsAccessInfo);
+        assertTrue(gpsRow.isShown());
+        assertEquals(text(R.string.access_gps_info), ((TextView) gpsRow.getChildAt(1)).getText().toString());
         tapAsUser(shown(setup).requireView().findViewById(R.id.cancel));
 
         int[] icons = {R.id.gpsIcon, R.id.motionIcon, R.id.notifyIcon};

@@ -173,7 +173,8 @@ public class TransactionFragmentTest {
     @Test
     public void anObjectivePickedFromTheMenuOrAConfirmedSuggestionIsStoredAndShown() throws Exception {
         View screen = openTransactions(transaction("1", TODAY, null, null), transaction("2", TODAY, null, "personal"),
-                transaction("3", TODAY, "business", null).replace("\"read_only\":false", "\"read_only\":true"));
+                transaction("3", TODAY, "business", null).replace("\"read_only\":false", "\"read_only\":true"),
+                transaction("4", TODAY, null, "commute"));
         // A closed transaction shows its objective, with no menu to change it.
         assertFalse(row(screen, 2).findViewById(R.id.btnObjectiveDropdown).isShown());
         assertEquals(text(R.string.business), ((TextView) row(screen, 2).findViewById(R.id.tvObjective)).getText().toString());
@@ -189,6 +190,12 @@ public class TransactionFragmentTest {
         assertEquals(text(R.string.business), objectiveShown(row(screen, 0)));
         assertEquals(text(R.string.personal), objectiveShown(row(screen, 1)));
         assertEquals(text(R.string.confirmed), ((TextView) row(screen, 1).findViewById(R.id.confirm_button_transaction)
+                .findViewById(R.id.buttonSmallTextId)).getText().toString());
+
+        // The confirmed row's view, reused for a row with only a suggestion, asks to confirm again.
+        RecyclerView.ViewHolder reused = list(screen).findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter) list(screen).getAdapter()).onBindViewHolder(reused, 3);
+        assertEquals(text(R.string.confirm_transaction), ((TextView) reused.itemView.findViewById(R.id.confirm_button_transaction)
                 .findViewById(R.id.buttonSmallTextId)).getText().toString());
     }
 

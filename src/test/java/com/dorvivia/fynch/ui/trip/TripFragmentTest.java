@@ -76,7 +76,7 @@ public class TripFragmentTest {
     private static final String EMAIL = "tom@example.org";
     private static final String LICENCE = "{\"type\":\"business\",\"features\":[\"sensing\"],\"license\":{\"id\":3,\"name\":\"Fynch\","
             + "\"commute_distances_enabled\":true,\"config\":{\"allow_weekend_work\":%s,\"allow_wfh_business_trips\":%s}}}";
-    private static final String HOME = "{\"id\":5,\"type\":\"home\",\"name\":\"Home\"}";
+    private static final String HOME = "{\"id\":5,\"type\":\"home\",\"place_name\":\"Kerkstraat 5, Gent\",\"location\":{\"lat\":51.05,\"lng\":3.72}}";
     /** A route of three points, Base64 as the backend sends it. */
     private static final String ROUTE = Base64.getEncoder().encodeToString("_p~iF~ps|U_ulLnnqC_mqNvxq`@".getBytes());
 
@@ -319,6 +319,7 @@ public class TripFragmentTest {
         // The defaults as the commute-distance and transport-mode screens keep them: on foot, to office 7.
         userNode().child("default_modality_id").setValue(1);
         userNode().child("default_office_id").setValue(7);
+        backend.storeForTest(EMAIL, "addresses", "{\"id\":7,\"type\":\"office\",\"place_name\":\"Stationsplein 1, Utrecht\",\"location\":{\"lat\":52.09,\"lng\":5.11}}");
         idle();
         Switch office = view(R.id.officeSwitch);
         after("POST /user/app/trips/wfo/" + wednesday, () -> touchAsUser(office));
@@ -327,7 +328,9 @@ public class TripFragmentTest {
         assertEquals(2, backend.recordsForTest(EMAIL, "trips").size());
         assertEquals("7", storedTrip(1, "stop_address_id"));
         assertEquals("1", storedTrip(1, "modality_id"));
-        assertEquals(2, shownTrips().size());
+        // From home to the office and back, over the distance between them.
+        assertEquals(Arrays.asList("Kerkstraat 5, Gent", "Stationsplein 1, Utrecht"), shownTrips());
+        assertTrue(Long.parseLong(storedTrip(1, "distance")) > 100000);
 
         after("DELETE /user/app/trips/wfo/" + wednesday, () -> touchAsUser(office));
         waitFor(() -> !office.isChecked());
@@ -361,6 +364,7 @@ public class TripFragmentTest {
 
         after("PATCH /user/app/trips/1", () -> tapAsUser((View) byText(row("Start 1").findViewById(R.id.modalities), text(R.string.foot)).getParent().getParent()));
         assertEquals("1", storedTrip(1, "vehicle_class_id"));
+        assertEquals("1", storedTrip(1, "modality_id"));
         assertEquals(null, storedTrip(1, "vehicle_id"));
     }
 
