@@ -21,6 +21,7 @@ import com.dorvivia.fynch.databinding.ProgressDialogBinding;
 import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
 import com.dorvivia.fynch.ui.permissionsetup.PermissionSetupActivity;
 import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
+import com.dorvivia.fynch.utils.LocaleManager;
 import com.dorvivia.fynch.utils.NetworkUtils;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -41,6 +42,15 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     public abstract @LayoutRes int getLayoutId();
 
     public abstract V getViewModel();
+
+    /**
+     * The screen's resources use the stored language, as the application's do (MvvmApp), so a
+     * screen started after the language changes shows it.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleManager.setLocale(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,6 +33,7 @@ import com.dorvivia.fynch.utils.AppConstants;
 import com.dorvivia.fynch.utils.LocaleManager;
 import com.dorvivia.fynch.utils.SharedPreferenceUtil;
 import com.github.dewinjm.monthyearpicker.MonthYearPickerDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonArray;
@@ -92,8 +93,12 @@ public class MyProfileFragmentTest {
 
     /** The row that holds this text. */
     public static View row(View root, int textId) {
+        return row(root, text(textId));
+    }
+
+    private static View row(View root, String shown) {
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text(textId), View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();
     }
 
@@ -337,12 +342,32 @@ public class MyProfileFragmentTest {
         assertEquals(PermissionSetupActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         tapAsUser(row(settings, R.string.language));
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertEquals("nl", SharedPreferenceUtil.getString(AppConstants.PREF_SELECTEDLANG, "en"));
         assertEquals("nl", LocaleManager.getLanguagePref(settings));
         waitFor(() -> account("nel@example.org").getAsJsonObject("profile").has("language"));
         assertEquals("nl", account("nel@example.org").getAsJsonObject("profile").get("language").getAsString());
+
+        SettingsActivity dutch = settingsFromRestart(restart, "Profiel", "Instellingen");
+        tapAsUser(row(dutch.getWindow().getDecorView(), "Taal"));
+        settingsFromRestart(shadowOf(dutch).getNextStartedActivity(), "Profile", "Settings");
+        assertEquals("en", LocaleManager.getLanguagePref(dutch));
+    }
+
+    /**
+     * The main screen that the language change restarts shows its Profile tab with this title and, on that tab,
+     * the settings row with this text; returns the settings screen that the row opens.
+     */
+    private SettingsActivity settingsFromRestart(Intent restart, String profileTab, String settingsRow) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        settle();
+        assertEquals(profileTab, ((BottomNavigationView) main.findViewById(R.id.navigation)).getMenu().findItem(R.id.navigation_profile).getTitle().toString());
+        tapAsUser(main.findViewById(R.id.navigation_profile));
+        settle();
+        tapAsUser(row(main.getWindow().getDecorView(), settingsRow));
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
