@@ -163,25 +163,6 @@ public class FirebaseAuth {
         return signInWithCredential(new AuthCredential(provider.getProviderId(), idToken));
     }
 
-    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
-        requireText(email);
-        List<String> methods = signInMethods(email);
-        return Tasks.forResult(() -> methods);
-    }
-
-    /** Mails a password reset code to the address (see mailedActionCodes). */
-    public Task<Void> sendPasswordResetEmail(String email) {
-        requireText(email);
-        synchronized (FirebaseAuth.class) {
-            Account account = byEmail(email);
-            if (account == null) {
-                return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
-            }
-            mail("resetPassword", account);
-            return Tasks.forResult(null);
-        }
-    }
-
     public Task<Void> confirmPasswordReset(String code, String newPassword) {
         synchronized (FirebaseAuth.class) {
             Account account = takeCode(code, "resetPassword");

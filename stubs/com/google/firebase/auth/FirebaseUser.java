@@ -74,16 +74,6 @@ public class FirebaseUser {
         return Tasks.forResult(new GetTokenResult(token));
     }
 
-    /** Mails a verification code to the user's address; the email stays unverified until it is applied. */
-    public Task<Void> sendEmailVerification() {
-        FirebaseAuth.Account account = FirebaseAuth.account(uid);
-        if (account == null) {
-            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
-        }
-        FirebaseAuth.mail("verifyEmail", account);
-        return Tasks.forResult(null);
-    }
-
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return FirebaseAuth.link(this, credential);
     }

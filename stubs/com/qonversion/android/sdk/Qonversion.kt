@@ -13,11 +13,10 @@ import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.util.UUID
 
-class Qonversion private constructor(val config: QonversionConfig) {
+class Qonversion private constructor() {
 
     private val qonversionId = "QON_" + UUID.randomUUID().toString().replace("-", "")
     private var identityId: String? = null
-    private val userProperties = mutableMapOf<QUserPropertyKey, String>()
 
     fun userInfo(callback: QonversionUserCallback) {
         callback.onSuccess(QUser(qonversionId, identityId))
@@ -27,8 +26,8 @@ class Qonversion private constructor(val config: QonversionConfig) {
         identityId = userID
     }
 
+    /** Nothing here reads user properties back. */
     fun setUserProperty(key: QUserPropertyKey, value: String) {
-        userProperties[key] = value
     }
 
     fun checkEntitlements(callback: QonversionEntitlementsCallback) {
@@ -45,7 +44,7 @@ class Qonversion private constructor(val config: QonversionConfig) {
         private val testEntitlements = mutableMapOf<String, QEntitlement>()
 
         @JvmStatic
-        fun initialize(config: QonversionConfig): Qonversion = Qonversion(config).also { instance = it }
+        fun initialize(config: QonversionConfig): Qonversion = Qonversion().also { instance = it }
 
         @JvmStatic
         val shared: Qonversion

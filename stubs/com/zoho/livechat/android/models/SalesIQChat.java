@@ -16,39 +16,30 @@ public class SalesIQChat {
 
         private String id;
         public String getId() { return id; }
-        public void setId(String value) { id = value; }
     
         private String type;
         public String getType() { return type; }
-        public void setType(String value) { type = value; }
     
         private Status status;
         public Status getStatus() { return status; }
-        public void setStatus(Status value) { status = value; }
     
         private UserType initiatedBy;
         public UserType getInitiatedBy() { return initiatedBy; }
-        public void setInitiatedBy(UserType value) { initiatedBy = value; }
     
         private UserType endedBy;
         public UserType getEndedBy() { return endedBy; }
-        public void setEndedBy(UserType value) { endedBy = value; }
     
         private Long createdTime;
         public Long getCreatedTime() { return createdTime; }
-        public void setCreatedTime(Long value) { createdTime = value; }
     
         private Long pickupTime;
         public Long getPickupTime() { return pickupTime; }
-        public void setPickupTime(Long value) { pickupTime = value; }
     
         private Long connectedTime;
         public Long getConnectedTime() { return connectedTime; }
-        public void setConnectedTime(Long value) { connectedTime = value; }
     
         private Long endTime;
         public Long getEndTime() { return endTime; }
-        public void setEndTime(Long value) { endTime = value; }
     
     }
 
@@ -87,23 +78,18 @@ public class SalesIQChat {
     public static class TriggerData {
         private ActionType actionType;
         public ActionType getActionType() { return actionType; }
-        public void setActionType(ActionType value) { actionType = value; }
     
         private Long delay;
         public Long getDelay() { return delay; }
-        public void setDelay(Long value) { delay = value; }
     
         private String encryptedObject;
         public String getEncryptedObject() { return encryptedObject; }
-        public void setEncryptedObject(String value) { encryptedObject = value; }
     
         private String params;
         public String getParams() { return params; }
-        public void setParams(String value) { params = value; }
     
         private String vtsParams;
         public String getVtsParams() { return vtsParams; }
-        public void setVtsParams(String value) { vtsParams = value; }
     
     }
 
@@ -118,7 +104,6 @@ public class SalesIQChat {
 
     private String convID;
     public String getConvID() { return convID; }
-    public void setConvID(String value) { convID = value; }
 
     private String chid;
     public String getChid() { return chid; }
@@ -126,27 +111,21 @@ public class SalesIQChat {
 
     private String rchatid;
     public String getRchatid() { return rchatid; }
-    public void setRchatid(String value) { rchatid = value; }
 
     private String visitorid;
     public String getVisitorid() { return visitorid; }
-    public void setVisitorid(String value) { visitorid = value; }
 
     private String visitid;
     public String getVisitid() { return visitid; }
-    public void setVisitid(String value) { visitid = value; }
 
     private int status;
     public int getStatus() { return status; }
-    public void setStatus(int value) { status = value; }
 
     private Type type;
     public Type getType() { return type; }
-    public void setType(Type value) { type = value; }
 
     private TriggerData triggerData;
     public TriggerData getTriggerData() { return triggerData; }
-    public void setTriggerData(TriggerData value) { triggerData = value; }
 
     private String deptid;
     public String getDeptid() { return deptid; }
@@ -158,27 +137,21 @@ public class SalesIQChat {
 
     private String attenderid;
     public String getAttenderid() { return attenderid; }
-    public void setAttenderid(String value) { attenderid = value; }
 
     private String attenderName;
     public String getAttenderName() { return attenderName; }
-    public void setAttenderName(String value) { attenderName = value; }
 
     private String attenderEmail;
     public String getAttenderEmail() { return attenderEmail; }
-    public void setAttenderEmail(String value) { attenderEmail = value; }
 
     private boolean isBotAttender;
     public boolean isBotAttender() { return isBotAttender; }
-    public void setBotAttender(boolean value) { isBotAttender = value; }
 
     private boolean isTriggeredChat;
     public boolean isTriggeredChat() { return isTriggeredChat; }
-    public void setTriggeredChat(boolean value) { isTriggeredChat = value; }
 
     private boolean isCallEnabledForAttender;
     public boolean isCallEnabledForAttender() { return isCallEnabledForAttender; }
-    public void setCallEnabledForAttender(boolean value) { isCallEnabledForAttender = value; }
 
     private int queuePosition;
     public int getQueuePosition() { return queuePosition; }
@@ -186,7 +159,6 @@ public class SalesIQChat {
 
     private boolean canShowQueue;
     public boolean isCanShowQueue() { return canShowQueue; }
-    public void setCanShowQueue(boolean value) { canShowQueue = value; }
     public boolean canShowQueue() { return canShowQueue; }
 
     private long timerStartTime;
@@ -199,7 +171,6 @@ public class SalesIQChat {
 
     private long waitingTimerStartTime;
     public long getWaitingTimerStartTime() { return waitingTimerStartTime; }
-    public void setWaitingTimerStartTime(long value) { waitingTimerStartTime = value; }
 
     private Long chatLastInitiatedTime;
     public Long getChatLastInitiatedTime() { return chatLastInitiatedTime; }
@@ -215,11 +186,9 @@ public class SalesIQChat {
 
     private Integer rating;
     public Integer getRating() { return rating; }
-    public void setRating(Integer value) { rating = value; }
 
     private String feedback;
     public String getFeedback() { return feedback; }
-    public void setFeedback(String value) { feedback = value; }
 
     private Media media;
     public Media getMedia() { return media; }

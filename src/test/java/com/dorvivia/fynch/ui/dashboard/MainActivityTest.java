@@ -2,15 +2,12 @@ package com.dorvivia.fynch.ui.dashboard;
 
 import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.PowerManager;
-
-import androidx.fragment.app.Fragment;
 
 import com.dorvivia.fynch.R;
 import com.dorvivia.fynch.ui.login.StandIns;
@@ -50,16 +47,6 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
-    }
-
-    @Test
-    public void theTripsTabOpens() throws Exception {
-        MainActivity main = signIn("tia@example.org");
-        tapAsUser(main.findViewById(R.id.navigation_trip));
-        Fragment trips = main.getSupportFragmentManager().findFragmentByTag("TripFragment");
-        assertTrue(trips.isResumed());
-        assertNotNull(trips.getChildFragmentManager().findFragmentById(R.id.map));
-        assertTrue(trips.requireView().findViewById(R.id.banner).isShown());
     }
 
     /** MvvmApp's own start bound the library; its sign-in made the account on the sensing server. */

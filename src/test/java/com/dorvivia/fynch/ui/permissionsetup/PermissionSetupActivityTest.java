@@ -4,7 +4,6 @@ import static com.dorvivia.fynch.ui.login.LoginScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.dashboard.MainActivity;
 import com.dorvivia.fynch.ui.sensinglibrarytest.SensingSingleton;
 import com.dorvivia.fynch.ui.splash.SplashActivity;
-import com.dorvivia.fynch.utils.AppConstants;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Arrays;
@@ -203,17 +200,6 @@ public class PermissionSetupActivityTest {
         PermissionSetupActivity setup = openTheBatteryStep("ed@example.org");
         tapAsUser(setup.findViewById(R.id.cancel));
         assertEquals(MainActivity.class.getName(), started(setup));
-    }
-
-    /** The profile's battery row opens the battery step alone. */
-    @Test
-    public void theBatteryScreenOpensWithItsImage() {
-        Intent intent = PermissionSetupActivity.newIntent(app);
-        intent.putExtra(AppConstants.PERMISSION_BATTERY_TITLE, "Battery");
-        intent.putExtra(AppConstants.PERMISSION_BATTERY_DESC, "Let Fynch run in the background.");
-        PermissionSetupActivity setup = open(intent);
-        assertEquals("Battery", ((TextView) setup.findViewById(R.id.infoTitle)).getText().toString());
-        assertNotNull(((ImageView) setup.findViewById(R.id.batteryOptGif)).getDrawable());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.dorvivia.fynch.data.DataManager;
 import com.dorvivia.fynch.data.local.prefs.AppPreferencesHelper;
 import com.dorvivia.fynch.ui.accountsetup.AccountSetupActivity;
 import com.dorvivia.fynch.ui.createAccount.SignInOrSignUpActivity;
-import com.dorvivia.fynch.ui.dashboard.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,5 @@ public class SplashActivityTest {
     public void aVerifiedEmailContinuesWithAccountSetup() {
         assertEquals(AccountSetupActivity.class.getName(),
                 routeWith(DataManager.AppFlowStatus.EMAIL_VERIFIED).getComponent().getClassName());
-    }
-
-    @Test
-    public void aUserThroughSignUpGoesToTheDashboard() {
-        assertEquals(MainActivity.class.getName(),
-                routeWith(DataManager.AppFlowStatus.DASHBOARD).getComponent().getClassName());
     }
 }

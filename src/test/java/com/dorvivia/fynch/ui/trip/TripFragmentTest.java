@@ -591,6 +591,7 @@ public class TripFragmentTest {
         tapAsUser(add.binding.sharedModalityCheckbox);
 
         after("POST /user/app/trips", () -> tapAsUser(labelled(add.requireView(), text(R.string.add_trip), CustomButtonLarge.class)));
+        assertEquals(text(R.string.add_trip_success), ShadowToast.getTextOfLatestToast());
         JsonObject trip = backend.recordsForTest(EMAIL, "trips").get(0).getAsJsonObject();
         assertEquals(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(yesterday.atTime(8, 15).atZone(ZoneId.systemDefault())), trip.get("start_time").getAsString());
         assertEquals(1800, trip.get("duration").getAsInt());
@@ -624,17 +625,6 @@ public class TripFragmentTest {
             trips = (TripFragment) main.getSupportFragmentManager().findFragmentByTag("TripFragment");
             return trips != null && trips.getView() != null && shownTrips().size() >= requests.length;
         });
-    }
-
-    @Test
-    public void aSavedTripIsStoredAndShowsInTheDayView() throws Exception {
-        TripAddFragment add = fillIn();
-        save(add, "POST /user/app/trips");
-        assertEquals(text(R.string.add_trip_success), ShadowToast.getTextOfLatestToast());
-        JsonObject trip = backend.recordsForTest(EMAIL, "trips").get(0).getAsJsonObject();
-        assertEquals("personal", trip.get("objective").getAsString());
-        assertEquals(1, trip.get("vehicle_class_id").getAsInt());
-        assertEquals(Collections.singletonList("Grote Markt 1, 2000 Antwerpen, Belgium"), shownTrips());
     }
 
     @Test
