@@ -113,6 +113,9 @@ public class TripFragmentTest {
             backend.storeForTest(EMAIL, "trips", trip);
         }
         openTripsTab();
+        // Today's stored trips show once the answer is shown, which a slow first run can delay.
+        long todays = Arrays.stream(stored).filter(trip -> trip.contains("\"local_start_time\":\"" + today + "T")).count();
+        waitFor(() -> shownTrips().size() >= todays);
     }
 
     private void openTripsTab() throws InterruptedException {
