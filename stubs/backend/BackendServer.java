@@ -446,11 +446,9 @@ public class BackendServer {
             }
             json.addProperty("id", id);
             // A user has one home and one station: a new one replaces the old; offices stay a list.
-            for (int i = store(kind, email).size() - 1; i >= 0 && kind.equals("addresses"); i--) {
-                String type = text(store(kind, email).get(i).getAsJsonObject(), "type");
-                if (("home".equals(type) || "station".equals(type)) && type.equals(text(json, "type"))) {
-                    store(kind, email).remove(i);
-                }
+            String type = text(json, "type");
+            if (kind.equals("addresses") && ("home".equals(type) || "station".equals(type))) {
+                store(kind, email).asList().removeIf(address -> type.equals(text(address.getAsJsonObject(), "type")));
             }
             store(kind, email).add(json);
             reply(ex, 201, json);
