@@ -5,7 +5,12 @@ import static com.dorvivia.fynch.ui.myprofile.MyProfileFragmentTest.openFromProf
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The transport-modes screen behind the sign-in gate, opened from the profile: the user's vehicles. */
@@ -217,5 +223,24 @@ public class TransportModesTest {
         assertEquals(text(R.string.something_went_wrong), popupTitle());
         assertEquals("No vehicle is registered with this licence plate.", popupMessage());
         assertEquals("", field(form, R.id.vehicle_input_name).getText().toString());
+    }
+
+    @Test
+    public void theInfoButtonBelowThreeVehiclesOpensTheCo2InfoWhoseLinkOpensTheFaq() throws Exception {
+        TransportModesActivity screen = open("ivo@example.org", "Family car", "Work van", "Old car");
+        waitFor(() -> names(screen).size() == 3);
+        tapAsUser(screen.findViewById(R.id.info));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        Spanned description = (Spanned) ((TextView) dialog.findViewById(R.id.infoDescription)).getText();
+        int link = description.toString().indexOf(text(R.string.click_here));
+        ClickableSpan[] spans = description.getSpans(link, link + 1, ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(dialog.findViewById(R.id.infoDescription));
+        Intent faq = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertEquals(text(R.string.co2_emissions_faq_url), faq.getDataString());
+        tapAsUser(dialog.findViewById(R.id.cancel));
+        assertFalse(dialog.isShowing());
     }
 }
