@@ -230,7 +230,7 @@ public class CustomInputField extends RelativeLayout {
      * Reads the hint from the EditText, not the stored field, so it reflects setEditTextHint.
      */
     public String getEditTextHint() {
-        return this.editText.getHint().toString();
+        return this.editText.getHint() != null ? this.editText.getHint().toString() : null;
     }
 
     public String getEditTextInputType() {
