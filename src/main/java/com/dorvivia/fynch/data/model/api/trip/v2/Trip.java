@@ -181,9 +181,12 @@ public class Trip implements Parcelable {
         encodedPolyline = in.readString();
         byte tmpCanEditCommute = in.readByte();
         canEditCommute = tmpCanEditCommute == 0 ? null : tmpCanEditCommute == 1;
-        // vehicleId has no presence byte, unlike the other boxed numbers. writeToParcel unboxes
-        // it, so a null vehicleId throws NullPointerException there.
-        vehicleId = in.readInt();
+        // vehicleId carries a presence byte, like the other boxed numbers.
+        if (in.readByte() == 0) {
+            vehicleId = null;
+        } else {
+            vehicleId = in.readInt();
+        }
         vehicleClassId = in.readInt();
         // Parcel.readBoolean and writeBoolean exist only from API level 29.
         passenger = in.readBoolean();
@@ -248,7 +251,12 @@ public class Trip implements Parcelable {
         dest.writeByte((byte) (canEdit == null ? 0 : canEdit ? 1 : 2));
         dest.writeString(encodedPolyline);
         dest.writeByte((byte) (canEditCommute == null ? 0 : canEditCommute ? 1 : 2));
-        dest.writeInt(vehicleId);
+        if (vehicleId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(vehicleId);
+        }
         dest.writeInt(vehicleClassId);
         dest.writeBoolean(passenger);
         dest.writeBoolean(sharedModality);
