@@ -178,7 +178,7 @@ public interface NewApiService {
 
     @InterceptAuth
     @GET("/user")
-    Observable<Response<JsonObject>> userGet(@Field("email") String email);
+    Observable<Response<JsonObject>> userGet(@Query("email") String email);
 
     @InterceptAuth
     @POST("/auth/email/verify")
