@@ -1994,7 +1994,7 @@ public class NewAuthRepositoryHelper implements NewAuthRepository {
 
                     @Override
                     public void onNext(Response<JsonObject> value) {
-                        if (value != null) {
+                        if (value.isSuccessful()) {
                             result.setValue(Resource.success(value.code(), null));
                         } else {
                             result.setValue(getDetailFromJsonBody(value));
