@@ -70,17 +70,17 @@ public final class ClosestMatchingAlgorithm implements MatchingAlgorithm {
         for (Locale supportedLocale : supportedLocales) {
             LocaleMatcher.MatchLevel matchLevel = LocaleMatcher.match(supportedLocale, systemLocale);
             if (matchLevel.equals(LocaleMatcher.MatchLevel.CompleteMatch)) {
-                bestMatchLocales = new MatchingLocales(systemLocale, supportedLocale);
+                bestMatchLocales = new MatchingLocales(supportedLocale, systemLocale);
                 break;
             }
 
             if (matchLevel.equals(LocaleMatcher.MatchLevel.LanguageAndCountryMatch)) {
                 if (languageAndCountryMatchLocales == null) {
-                    languageAndCountryMatchLocales = new MatchingLocales(systemLocale, supportedLocale);
+                    languageAndCountryMatchLocales = new MatchingLocales(supportedLocale, systemLocale);
                 }
             } else if (matchLevel.equals(LocaleMatcher.MatchLevel.LanguageMatch)) {
                 if (languageMatchLocales == null) {
-                    languageMatchLocales = new MatchingLocales(systemLocale, supportedLocale);
+                    languageMatchLocales = new MatchingLocales(supportedLocale, systemLocale);
                 }
             }
         }
