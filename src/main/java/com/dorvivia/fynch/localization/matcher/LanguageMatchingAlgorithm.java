@@ -51,7 +51,7 @@ public final class LanguageMatchingAlgorithm implements MatchingAlgorithm {
         MatchingLocales result;
         Locale matchingLocale = findMatchingLocale(systemLocale, supportedLocales);
         if (matchingLocale != null) {
-            result = new MatchingLocales(systemLocale, matchingLocale);
+            result = new MatchingLocales(matchingLocale, systemLocale);
         } else {
             result = null;
         }
