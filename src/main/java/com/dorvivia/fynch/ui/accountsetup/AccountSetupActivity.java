@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvivia.fynch.R;
@@ -182,7 +183,10 @@ public class AccountSetupActivity extends Hilt_AccountSetupActivity<ActivityAcco
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getSupportFragmentManager().findFragmentByTag("EmailSetupFragment").onActivityResult(requestCode, resultCode, data);
+        Fragment emailSetupFragment = getSupportFragmentManager().findFragmentByTag("EmailSetupFragment");
+        if (emailSetupFragment != null) {
+            emailSetupFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
