@@ -55,7 +55,7 @@ public class AccountSetupViewModel extends BaseViewModel<AccountSetupNavigator> 
         // first name "Ana" and last name "Maria", and later parts are dropped. Without a space,
         // the whole display name becomes the first name.
         if (getDataManager().getCurrentUserName().contains(" ")) {
-            String[] parts = getDataManager().getCurrentUserName().split(" ");
+            String[] parts = getDataManager().getCurrentUserName().split(" ", -1);
             userFirstname.set(parts[0]);
             userLastname.set(parts[1]);
         } else
