@@ -32,6 +32,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     /** "a//b/" and "/a/b" both become "a/b". */
     static String normalize(String path) {
         StringBuilder builder = new StringBuilder();

@@ -88,6 +88,17 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
      */
     public final int[] stationAddressId= new int[1];
     public final int[] homeAddressId= new int[1];
+    private DatabaseReference defaultOfficeRef, defaultModalityRef;
+    private ValueEventListener defaultOfficeListener, defaultModalityListener;
+
+    @Override
+    public void onDestroy() {
+        if (defaultOfficeListener != null) defaultOfficeRef.removeEventListener(defaultOfficeListener);
+        if (defaultModalityListener != null) defaultModalityRef.removeEventListener(defaultModalityListener);
+        defaultOfficeListener = null;
+        defaultModalityListener = null;
+        super.onDestroy();
+    }
 
     @Override
     public int getBindingVariable() {return 17;}
@@ -386,7 +397,9 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
         // addValueEventListener keeps listening after the first read, so later writes to
         // default_office_id, including those from the dialogs, update the view model again. This
         // needs a signed-in user for getUid().
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (defaultOfficeListener != null) defaultOfficeRef.removeEventListener(defaultOfficeListener);
+        defaultOfficeRef = databaseReference;
+        defaultOfficeListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -408,7 +421,9 @@ public class CommuteDistanceActivity extends Hilt_CommuteDistanceActivity<Activi
 
         /*get the default modality */
         databaseReference = database.getReference("users-info").child(user.getUid()).child("default_modality_id");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (defaultModalityListener != null) defaultModalityRef.removeEventListener(defaultModalityListener);
+        defaultModalityRef = databaseReference;
+        defaultModalityListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -95,7 +95,7 @@ abstract class Hilt_CommuteDistanceActivity<T extends ViewDataBinding, V extends
   }
 
   @Override
-  public final void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
