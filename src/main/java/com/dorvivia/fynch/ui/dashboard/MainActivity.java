@@ -539,7 +539,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         } else {
             super.onBackPressed();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager != null) {
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
                 // The entry name is the tag given to addToBackStack by the launch methods, so
                 // renaming a tag breaks this mapping. Indexes 0, 1 and 2 assume the menu order
                 // dashboard, trip, profile. A transactions entry hits the default case and leaves
