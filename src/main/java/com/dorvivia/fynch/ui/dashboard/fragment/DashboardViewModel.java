@@ -263,7 +263,7 @@ private ObservableField<String> firstName=new ObservableField<>("");
         }
       }
 
-      if(dashboardData.getTimeline().getItems().get(0).getTravelObjectives().get(0) != null){
+      if(mTitles != null && dashboardData.getTimeline().getItems().get(0).getTravelObjectives().get(0) != null){
         populateDaysData(getDayFromTitle(mTitles[0]));
       }
     }
