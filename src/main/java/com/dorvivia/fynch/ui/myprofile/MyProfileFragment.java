@@ -555,6 +555,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
             @Override
             public void onChanged(JsonObject expensePreview) {
                 if (expensePreview != null) {
+                    viewModel.setIsLoading(false);
                     viewModel.setExpensePreview(expensePreview);
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle(getResources().getString(R.string.expense_submit_title));
@@ -653,6 +654,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
 
     private void processExpenseTimeframe(Resource resource) {
         if (resource != null) {
+            viewModel.setIsLoading(false);
             if (resource.status == HttpStatus.OK.getCode()) {
                 APIResponse response = (APIResponse) resource.data;
                 if (response != null) {
@@ -695,6 +697,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
             viewModel.setIsLoading(false);
             Toast.makeText(getBaseActivity(),getResources().getString(R.string.trip_export_message), Toast.LENGTH_LONG).show();
         } else {
+            viewModel.setIsLoading(false);
             Toast.makeText(getBaseActivity(),getResources().getString(R.string.yikes),Toast.LENGTH_SHORT).show();
         }
     }
@@ -760,10 +763,10 @@ public class MyProfileFragment extends Hilt_MyProfileFragment<FragmentMyProfileB
     }
 
     private void processSubmitExpense(Resource resource) {
-        if (resource != null) {
+        if (resource != null && resource.status >= 200 && resource.status < 300) {
             viewModel.setIsLoading(false);
-            // Any non-null resource counts as a sent report: the stored expenseCount goes up by
-            // one, for example from 3 to 4.
+            // A non-null resource with a 2xx status counts as a sent report: the stored
+            // expenseCount goes up by one, for example from 3 to 4.
             int expenseCount = SharedPreferenceUtil.getInt("expenseCount", 0);
             SharedPreferenceUtil.putValue("expenseCount", ++expenseCount);
             Toast.makeText(getBaseActivity(), R.string.expense_report_sent, Toast.LENGTH_LONG).show();
