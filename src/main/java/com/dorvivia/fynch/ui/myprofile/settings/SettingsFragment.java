@@ -129,9 +129,9 @@ public class SettingsFragment extends Hilt_SettingsFragment<FragmentSettingsBind
         builder.setMessage(R.string.deleteaccount_desc);
         builder.setPositiveButton(R.string.proceed, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                // Observed with the activity as lifecycle owner, so the result is tied to the
-                // activity rather than the fragment's view.
-                mSettingsViewModel.deleteUser().observe(getActivity(), resource ->
+                // Observed with the fragment's view lifecycle as owner, so the result is tied to
+                // the fragment's view rather than the activity.
+                mSettingsViewModel.deleteUser().observe(getViewLifecycleOwner(), resource ->
                 {
                     // Only No Content counts as a completed deletion and leads to logout. Any
                     // other status shows the server's problem detail instead.
@@ -242,8 +242,8 @@ public class SettingsFragment extends Hilt_SettingsFragment<FragmentSettingsBind
     }
 
     /**
-     * Only a non-null result whose status is not No Content shows an error. No Content passes
-     * silently.
+     * A null result, or a non-null result whose status is not No Content, shows an error. No
+     * Content passes silently.
      */
     private void handleLanguageChangeResult(Resource resource) {
 
@@ -254,9 +254,7 @@ public class SettingsFragment extends Hilt_SettingsFragment<FragmentSettingsBind
                 CommonUtils.showGenericPopupMessage(getActivity(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
             }
         } else {
-            ProblemDetail problemDetail;
-            problemDetail = resource.getProblemDetail(getActivity());
-            CommonUtils.showGenericPopupMessage(getActivity(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
+            CommonUtils.showGenericPopupMessage(getActivity(), getResources().getString(R.string.something_went_wrong), "");
         }
     }
 
