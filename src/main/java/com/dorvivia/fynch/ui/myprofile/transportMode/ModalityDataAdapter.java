@@ -28,9 +28,8 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
     private List<NestedListDataModel> mList;
     private ItemClickListener itemClickListener;
     /**
-     * Shared by all rows. It holds the nested list of the last row whose header was clicked, and
-     * every bound row's nested adapter is built from it. It starts empty, so nested lists show
-     * nothing before the first click.
+     * Shared by all rows. It holds the nested list of the last row whose header was clicked.
+     * It starts empty.
      */
     private List<VehicleClass> list = new ArrayList<>();
 
@@ -56,6 +55,8 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
         // An item without nested entries gets no arrow icon.
         if (dataModel.getNestedList().isEmpty()) {
             holder.mArrowImage.setVisibility(View.GONE);
+            holder.expandableLayout.setVisibility(View.GONE);
+            holder.linearLayout.setOnClickListener(holder.headerClickListener);
         } else {
             holder.mArrowImage.setVisibility(View.VISIBLE);
             // Expanded state lives on the model, so it survives rebinding and view recycling.
@@ -80,7 +81,7 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
             // A fresh nested adapter is built on every bind. It takes whatever listener is set at
             // that moment, so setItemClickListener must run before binding for nested clicks to
             // arrive.
-            adapter = new NestedModalityDataAdapter(holder.itemView.getContext(), list);
+            adapter = new NestedModalityDataAdapter(holder.itemView.getContext(), dataModel.getNestedList());
             adapter.setItemClickListener(itemClickListener);
             holder.nestedRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
             holder.nestedRecyclerView.setAdapter(adapter);
@@ -105,6 +106,7 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
         private ImageView mArrowImage;
         private RelativeLayout expandableLayout;
         private LinearLayout linearLayout;
+        private View.OnClickListener headerClickListener;
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             linearLayout = itemView.findViewById(R.id.linear_layout);
@@ -112,7 +114,7 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
             mTextView = itemView.findViewById(R.id.text_view_modality);
             mArrowImage = itemView.findViewById(R.id.arrow_imageview);
             nestedRecyclerView = itemView.findViewById(R.id.child_rv);
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            headerClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
@@ -126,7 +128,8 @@ public class ModalityDataAdapter extends RecyclerView.Adapter<ModalityDataAdapte
                         }
                     }
                 }
-            });
+            };
+            linearLayout.setOnClickListener(headerClickListener);
         }
     }
 
