@@ -56,6 +56,8 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
     public FragmentTransportModesBinding binding;
     public ArrayList vehiclesList;
     public FirebaseDatabase database;
+    private DatabaseReference defaultModalityRef;
+    private ValueEventListener defaultModalityListener;
 
     /**
      * Sets an empty Bundle so getArguments is non-null in the new fragment.
@@ -109,9 +111,10 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
         // Reads data under /users-info/{user-id}/default_modality_id/
         DatabaseReference myRef = database.getReference("users-info").child(user.getUid()).child("default_modality_id");
+        defaultModalityRef = myRef;
         // addValueEventListener keeps listening, so onDataChange runs now and again on each later
         // change of the stored value.
-        myRef.addValueEventListener(new ValueEventListener() {
+        defaultModalityListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
@@ -207,6 +210,15 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (defaultModalityRef != null && defaultModalityListener != null) {
+            defaultModalityRef.removeEventListener(defaultModalityListener);
+            defaultModalityListener = null;
+        }
+        super.onDestroyView();
+    }
+
     private void subscribeUserData() {
         transportModesViewModel.getUserData(getBaseActivity())
                 .observe(getViewLifecycleOwner(), dataObject -> onUserDataChanged(this, dataObject));
@@ -244,8 +256,10 @@ public class TransportModesFragment extends Hilt_TransportModesFragment<Fragment
 
     public void deleteVehicle(int pos, int id) {
         // Positions outside the adapter's current list are ignored and no delete request is sent.
-        if (pos >= 0 && pos < userVehiclesDataAdapter.getUserVehiclesList().size())
-            transportModesViewModel.deleteUserVehicle(id).observe(getViewLifecycleOwner(), Resource -> onVehicleDeleted(this, pos, Resource));
+        if (pos >= 0 && pos < userVehiclesDataAdapter.getUserVehiclesList().size()) {
+            final Vehicle vehicle = userVehiclesDataAdapter.getUserVehiclesList().get(pos);
+            transportModesViewModel.deleteUserVehicle(id).observe(getViewLifecycleOwner(), Resource -> onVehicleDeleted(this, userVehiclesDataAdapter.getUserVehiclesList().indexOf(vehicle), Resource));
+        }
     }
 
     public static void onVehicleDeleted(final TransportModesFragment scope, final int pos, final Resource resource) {
