@@ -70,7 +70,7 @@ public class UserVehiclesDataAdapter extends RecyclerView.Adapter<UserVehiclesDa
             // if the upstream part fails, the tailpipe value alone is shown
             int tailpipe = getValueOrDefault(
                     item.getCo2GKmTailpipe(),
-                    item.getVehicleClass().getCo2GKmTailpipe()
+                    item.getVehicleClass() != null ? item.getVehicleClass().getCo2GKmTailpipe() : null
             );
             co2Emission = tailpipe;
             // Each part falls back to the vehicle class value. For example, tailpipe 120 plus
@@ -78,7 +78,7 @@ public class UserVehiclesDataAdapter extends RecyclerView.Adapter<UserVehiclesDa
             co2Emission = tailpipe
                     + getValueOrDefault(
                     item.getCo2GKmUpstream(),
-                    item.getVehicleClass().getCo2GKmUpstream()
+                    item.getVehicleClass() != null ? item.getVehicleClass().getCo2GKmUpstream() : null
             );
         } catch (NullPointerException ex) {
             CustomLog.d("TAG", ex.getMessage());
@@ -110,9 +110,10 @@ public class UserVehiclesDataAdapter extends RecyclerView.Adapter<UserVehiclesDa
             }
         }
         holder.layoutSelect.setOnClickListener(v -> {
-            if (listener != null) {
-                // Reports the position captured at bind time.
-                listener.onItemClick(position, R.id.select_user_vehicle);
+            int currentPosition = holder.getAdapterPosition();
+            if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                // Reports the holder's current adapter position.
+                listener.onItemClick(currentPosition, R.id.select_user_vehicle);
             }
         });
 
