@@ -108,6 +108,7 @@ public class PermissionSetupActivity extends Hilt_PermissionSetupActivity<Activi
         String title = getIntent().getStringExtra(AppConstants.PERMISSION_BATTERY_TITLE);
         String description = getIntent().getStringExtra(AppConstants.PERMISSION_BATTERY_DESC);
         boolean status = getIntent().getBooleanExtra(AppConstants.SENSING_ON_STATUS, false);
+        if (savedInstanceState != null) return;
         if(title != null && description != null) {
             openInfoBatteryFragment(title, description);
         }
@@ -149,6 +150,7 @@ public class PermissionSetupActivity extends Hilt_PermissionSetupActivity<Activi
         // background, motion and battery are all on.
         if (mPermissionSetupViewModel.areMandatoryPermissionsEnabled()) {
             Toast.makeText(this,"All required permissions have been set", Toast.LENGTH_LONG).show();
+            openMainActivity();
         } else {
             android.app.AlertDialog.Builder dlgAlert  = new android.app.AlertDialog.Builder(this);
             dlgAlert.setTitle("Permissions ...");

@@ -132,6 +132,9 @@ public class PermissionSetupActivityTest {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
         controller.pause().resume();
         assertTrue(((Switch) setup.findViewById(R.id.notifySwitch)).isChecked());
+
+        // Turning the device keeps the one page that the screen shows.
+        assertEquals(1, controller.recreate().get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
