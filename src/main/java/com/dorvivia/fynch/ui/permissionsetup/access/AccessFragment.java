@@ -317,13 +317,18 @@ public class AccessFragment extends Hilt_AccessFragment<FragmentAccessBinding, P
     }
 
     /**
-     * Only an OK status carrying a Subscription is cached. The subscription field read in onCreate
-     * is not updated here.
+     * Only an OK status carrying a Subscription is cached. The subscription field is updated too,
+     * and the location and motion rows are shown when it lists "sensing".
      */
     private void handleSubscriptionsResult(Resource subscriptionResposne) {
         if (subscriptionResposne.status == HttpStatus.OK.getCode() && (subscriptionResposne.data instanceof Subscription)) {
             Subscription subscription = (Subscription) subscriptionResposne.data;
             SubscriptionsPrimaryDataCache.getInstance().setSubscriptionData(subscription);
+            this.subscription = subscription;
+            if (subscription.getFeatures() != null && subscription.getFeatures().contains("sensing")) {
+                binding.locationAccessLayout.setVisibility(View.VISIBLE);
+                binding.motionAccessLayout.setVisibility(View.VISIBLE);
+            }
         }else {
             CustomLog.d("GetSubscriptionResponse", subscriptionResposne.message);
             Toast.makeText(getActivity(), getResources().getString(R.string.problem_detail_unknown_title, subscriptionResposne.status), Toast.LENGTH_SHORT).show();
@@ -424,8 +429,8 @@ public class AccessFragment extends Hilt_AccessFragment<FragmentAccessBinding, P
         // binding must be assigned before setUp or setUpSwitches touch any view.
         binding = getViewDataBinding();
 
-        // Location and motion rows stay hidden unless the subscription read in onCreate lists
-        // "sensing".
+        // Location and motion rows stay hidden unless the subscription, read in onCreate or
+        // fetched later, lists "sensing".
         if(subscription != null && subscription.getFeatures() !=null && subscription.getFeatures().contains("sensing")){
             binding.locationAccessLayout.setVisibility(View.VISIBLE);
             binding.motionAccessLayout.setVisibility(View.VISIBLE);
