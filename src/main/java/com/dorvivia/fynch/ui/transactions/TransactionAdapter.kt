@@ -160,10 +160,12 @@ class TransactionAdapter(
         }
         if (!isReadOnly) {
             // Only a numeric count updates the label. "Expired", "Invalid" and a missing date
-            // leave its text and visibility as they were.
+            // hide it.
             if (daysRemaining != null && daysRemaining != "Expired" && daysRemaining != "Invalid") {
                 holder.tvDaysRemaining.text = holder.itemView.context.getString(R.string.transaction_day_remain, daysRemaining)
                 holder.tvDaysRemaining.visibility = View.VISIBLE
+            } else {
+                holder.tvDaysRemaining.visibility = View.GONE
             }
         } else {
             holder.tvDaysRemaining.visibility = View.GONE
@@ -310,7 +312,11 @@ class TransactionAdapter(
                 )
                 holder.btnObjectiveDropdown.setButtonText(localizedObjective)
                 holder.btnObjectiveDropdown.setSelected(true)
+                holder.btnConfirm.setOnClickListener(null)
             }
+        }
+        selectedObjectives[transactionId]?.let {
+            holder.btnObjectiveDropdown.setButtonText(getLocalizedObjective(context, it))
         }
         // Opening the menu also puts the confirm button back to its unconfirmed look.
         holder.btnObjectiveDropdown.setOnClickListener {
