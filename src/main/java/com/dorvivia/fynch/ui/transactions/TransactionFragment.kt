@@ -29,6 +29,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
     private var yearSelected: Int = -1
     private var monthSelected: Int = -1
     private var allTransactions = listOf<Map<String, Any>>()
+    private var pendingTimeout: Runnable? = null
 
 
     override fun getBindingVariable(): Int {
@@ -54,6 +55,12 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        pendingTimeout?.let { mFragmentTransactionBinding.root.removeCallbacks(it) }
+        pendingTimeout = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This pushes the full list again on every resume, so any objective filter applied earlier
@@ -63,7 +70,7 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
             CustomerIO.instance().screen(ScreenNames.transaction.toString())
         } catch (e: Exception) {
             // A failed analytics screen call is only logged, so it cannot break resume.
-            CustomLog.e("CustomerIO Screen", e.message!!)
+            CustomLog.e("CustomerIO Screen", e.message ?: e.toString())
         }
     }
 
@@ -232,6 +239,8 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
         }
         // The timeout is posted before the request starts. The observer cancels it on the first
         // emission, so the error only appears if nothing arrives within 10000 ms.
+        pendingTimeout?.let { mFragmentTransactionBinding.root.removeCallbacks(it) }
+        pendingTimeout = timeoutRunnable
         mFragmentTransactionBinding.root.postDelayed(timeoutRunnable, 10000)
         mFragmentTransactionBinding.progressBar.visibility = View.VISIBLE
 
@@ -302,6 +311,9 @@ class TransactionFragment : Hilt_TransactionFragment<FragmentTransactionBinding?
                         }
                     }.toList()
                     transactionAdapter.updateTransactions(allTransactions)
+                } else {
+                    CustomLog.e("TransactionPatch", "Failed to update objective: ${resource.status}")
+                    Toast.makeText(requireContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 CustomLog.e("TransactionPatch", "Failed to update objective: ${resource?.status}")
