@@ -129,12 +129,12 @@ class NewTransactionsFragment :
         transaction.setObjective(objective)
         val res: LiveData<Resource<Any>>? =
                 mTransactionViewModel.patchTransactions(id, transaction)
-        // Observed against the activity lifecycle rather than viewLifecycleOwner.
-        res?.observe(requireActivity(),
+        // Observed against the fragment view lifecycle.
+        res?.observe(viewLifecycleOwner,
             Observer { resource: Resource<Any>? ->
                 if (resource != null) {
-                    // Only the NoContent status counts as success; other non-null statuses change
-                    // nothing and are not logged.
+                    // Only the NoContent status counts as success; other non-null statuses are
+                    // logged and shown as an error.
                     if (resource.status == HttpStatus.NoContent.code) {
                         CustomLog.d("TransactionPatch", "Successfully updated objective to $objective")
                         // Entries are matched by their "id" key; a match becomes a copied map with
@@ -154,6 +154,9 @@ class NewTransactionsFragment :
                         // adapter update below receives the emptied list until that page arrives.
                         refreshTransactions()
                         transactionAdapter.updateTransactions(allTransactions)
+                    } else {
+                        CustomLog.e("TransactionPatch", "Failed to update objective: " + resource.status)
+                        Toast.makeText(requireContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     CustomLog.e(
