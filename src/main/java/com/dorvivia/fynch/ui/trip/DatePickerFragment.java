@@ -15,6 +15,7 @@ import com.dorvivia.fynch.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Date dialog that forwards the chosen date to an optional listener.
@@ -49,6 +50,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        List<Calendar> selectedDates = calendarView.getSelectedDates();
+        if (!selectedDates.isEmpty()) {
+            Calendar selected = selectedDates.get(0);
+            year = selected.get(Calendar.YEAR);
+            month = selected.get(Calendar.MONTH);
+            dayOfMonth = selected.get(Calendar.DAY_OF_MONTH);
+        }
         // Without a listener the chosen date is silently dropped.
         if (mListener != null) {
             mListener.onDateSet(year, month, dayOfMonth);
