@@ -913,6 +913,8 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
 
                     Toast.makeText(getContext(), getResources().getString(R.string.trip_deleted), Toast.LENGTH_LONG).show();
 
+                } else if (resource == null) {
+                    MiscUtils.showToast(getResources(), R.string.something_went_wrong, getContext(), Toast.LENGTH_LONG);
                 } else {
                     // Error
                     ProblemDetail problemDetail = resource.getProblemDetail(getContext());
@@ -1332,13 +1334,11 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         CommonUtils.setSensingBasedOnPermissions(getBaseActivity(), SharedPreferenceUtil.getBoolean(AppConstants.SENSING_ENABLED, false));
         setBanner();
 
-        // Offline, the method returns here, so neither touch listener is attached and the cached
-        // subscription is not read. reload() later restores the layouts but does not attach the
-        // listeners.
+        // Offline, the trip layout is hidden and the subscription is not fetched; reload() fetches
+        // it once the connection returns. The touch listeners are attached either way.
         if (!isNetworkConnected()) {
             binding.noInternetLayout.setVisibility(View.VISIBLE);
             binding.tripLayout.setVisibility(View.GONE);
-            return;
         }
 
         // The custom handling replaces the switch's own toggle. Every ACTION_DOWN and ACTION_UP is
@@ -1418,7 +1418,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         // and not into subscriptionData.
         SubscriptionsPrimaryDataCache cache = SubscriptionsPrimaryDataCache.getInstance();
         subscriptionData = SubscriptionsPrimaryDataCache.getSubscriptionData();
-        if (subscriptionData == null) {
+        if (subscriptionData == null && isNetworkConnected()) {
             getSubscriptionsPrimary();
         }
 
@@ -1493,21 +1493,22 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
         int selectedDateIndex = 0;
         int position = 0;
 
+        setCalendarDateStates(calendarDateList);
         for (CalendarDate calendarDate : calendarDateList) {
-            position++;
             // CalendarDate months are 1-based, hence the -1 to compare with the 0-based month.
             if (calendarDate.getYear() == year && calendarDate.getMonth() - 1 == month && calendarDate.getDate() == day) {
                 selectedDateIndex = position;
                 calendarDate.setSelected(true);
                 // The selection runs before the adapter is refilled with calendarDateList. The
-                // state passed comes from the entry at dateIndex, which is set elsewhere.
-                onCalendarDateSelected(calendarDate, selectedDateIndex, calendarDateList.get(dateIndex).getState());
+                // state passed is the selected date's own state.
+                onCalendarDateSelected(calendarDate, selectedDateIndex, calendarDate.getState());
                 initCalendarDatesAdapter(calendarDateList);
                 int index = calendarDateList.indexOf(calendarDate);
                 binding.rvDates.scrollToPosition(index);
                 datesAdapter.selectedPosition = calendarDateList.indexOf(calendarDate);
                 break;
             }
+            position++;
         }
 
     }
@@ -1536,10 +1537,12 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                     getDaysAfterWFHOrCompleted(firstDate, lastDate, index);
 
 
+                } else {
+                    ProblemDetail problemDetail = resource.getProblemDetail(getActivity());
+                    CommonUtils.showGenericPopupMessage(getActivity(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
                 }
             } else {
-                ProblemDetail problemDetail = resource.getProblemDetail(getActivity());
-                CommonUtils.showGenericPopupMessage(getActivity(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
+                MiscUtils.showToast(getResources(), R.string.no_api_response, getContext(), Toast.LENGTH_LONG);
             }
         });
 
@@ -2012,6 +2015,10 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
             binding.tripLayout.setVisibility(View.VISIBLE);
 
             getFirebaseDefaultValues();
+            subscriptionData = SubscriptionsPrimaryDataCache.getSubscriptionData();
+            if (subscriptionData == null) {
+                getSubscriptionsPrimary();
+            }
             tripUpdated();
             subscribeTrips(selectedDate);
             setIsEditingTrips(false);
@@ -2519,6 +2526,7 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                 // Error
                 ProblemDetail problemDetail = resource.getProblemDetail(getContext());
                 CommonUtils.showGenericPopupMessage(getContext(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
+                hideFlowerProgressBar();
             }
         } else {
             hideFlowerProgressBar();
