@@ -234,7 +234,7 @@ public class TripItemModalitiesAdapter extends RecyclerView.Adapter<TripItemModa
     @Override
     public int getItemCount() {
         if (tripModalityItems == null || tripModalityItems.size() <= 0) {
-            return 1;
+            return 0;
         } else {
             return tripModalityItems.size();
         }
