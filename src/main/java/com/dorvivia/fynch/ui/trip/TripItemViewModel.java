@@ -153,7 +153,7 @@ public class TripItemViewModel {
         if (tripItemResponse.getSharedModality()) {
             this.sharedModality.set(tripItemResponse.getSharedModality());
         }
-        List<LatLng> decodedPolyline = PolyUtil.decode(tripItemResponse.getEncodedPolyline());
+        List<LatLng> decodedPolyline = tripItemResponse.getEncodedPolyline() != null ? PolyUtil.decode(tripItemResponse.getEncodedPolyline()) : null;
 
         // The trip is treated as manually added when there is no polyline or it decodes to fewer
         // than two points. A single point cannot be drawn as a route.

@@ -215,7 +215,9 @@ public class TripFragmentTest {
     @Test
     public void aDaysTripsShowWithTheirTotalsAndTheStripAndTodayChangeTheDay() throws Exception {
         LocalDate other = today.minusDays(2);
-        openTrips(false, false, trip(1, today, 8, "lanbetec", ROUTE, "personal"), trip(2, today, 17, "manual", "", "personal"),
+        // The manual trip comes without a route.
+        openTrips(false, false, trip(1, today, 8, "lanbetec", ROUTE, "personal"),
+                trip(2, today, 17, "manual", "", "personal").replace("\"encoded_polyline\":\"\",", ""),
                 trip(3, other, 9, "lanbetec", ROUTE, "business"));
 
         assertEquals(Arrays.asList("Start 1", "Start 2"), shownTrips());

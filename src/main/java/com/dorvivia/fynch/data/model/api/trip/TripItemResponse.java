@@ -141,9 +141,12 @@ public class TripItemResponse implements Serializable {
      * returns different text.
      */
     public String getEncodedPolyline() {
-        // A null field throws NullPointerException and text that is not valid Base64 throws
-        // IllegalArgumentException; neither is caught here. The decoded bytes become a String in
-        // the platform default charset.
+        // A trip without a route has a null field and gives null. Text that is not valid Base64
+        // throws IllegalArgumentException, which is not caught here. The decoded bytes become a
+        // String in the platform default charset.
+        if (encodedPolyline == null) {
+            return null;
+        }
         byte[] decoded = Base64.getDecoder().decode(encodedPolyline);
         return new String(decoded);
     }
