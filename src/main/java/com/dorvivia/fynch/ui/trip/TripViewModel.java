@@ -119,7 +119,8 @@ public class TripViewModel extends BaseViewModel<TripFragmentNavigator> {
         List<TripItemResponse> list = tripLiveNewData.getValue();
 
         // The office switch is only ever turned on here, by the first trip whose objective is
-        // "commute". A list with no commute trip leaves the switch at its previous value.
+        // "commute". A list with no commute trip leaves the switch off.
+        setOfficeSwitch(false);
         for (int i = 0; i < list.size(); i++) {
             if (!getOfficeSwitch().get() && Objects.equals(list.get(i).getObjective(), "commute")) {
                 setOfficeSwitch(true);
