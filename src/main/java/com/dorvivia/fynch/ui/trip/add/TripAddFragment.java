@@ -935,7 +935,7 @@ private void setUpModalityRecyclerView() {
         hideFlowerProgressBar();
         if(res != null){
             if(res.status == HttpStatus.Created.getCode()){
-                openTripFragment();
+                // The trip list was already opened by onAddTripResult().
             } else {
                 ProblemDetail problemDetail = res.getProblemDetail(getContext());
                 CommonUtils.showGenericPopupMessage(getContext(), getResources().getString(R.string.something_went_wrong), problemDetail.getDetail());
