@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,7 @@ public class CalendarActivity extends Hilt_CalendarActivity<ActivityCalendarBind
     private LocalDate selectedDate;
     public String firstDayOfMonth;
     public ArrayList<CompleteDay> completeDays;
+    private LiveData completeDayLiveData;
     @Inject
     public CalendarViewModel calendarViewModel;
     /**
@@ -142,8 +144,12 @@ public class CalendarActivity extends Hilt_CalendarActivity<ActivityCalendarBind
     }
 
     public void getCompletedDay(String firstDayOfMonth, String taxYearEnd) {
-        // Every month change registers a new observer on the LiveData returned for that range.
-        calendarViewModel.getCompleteDayForCalendar(firstDayOfMonth, taxYearEnd).observe(this, new CallbackDispatcher(this, 5));
+        // Every month change drops the previous range's observers and observes the LiveData returned for the new range.
+        if (completeDayLiveData != null) {
+            completeDayLiveData.removeObservers(this);
+        }
+        completeDayLiveData = calendarViewModel.getCompleteDayForCalendar(firstDayOfMonth, taxYearEnd);
+        completeDayLiveData.observe(this, new CallbackDispatcher(this, 5));
     }
 
     @Override
