@@ -141,9 +141,9 @@ public final class BindingUtils {
 
         // MANUAL gets one label, while BUNDLE and API share another; any other type clears the
         // text.
-        if (expenseReportType.equals(AppConstants.ExpenseReportType.MANUAL.getType())) {
+        if (AppConstants.ExpenseReportType.MANUAL.getType().equals(expenseReportType)) {
             expense_text.setText(expense_text.getResources().getString(R.string.create_expenses));
-        } else if (expenseReportType.equals(AppConstants.ExpenseReportType.BUNDLE.getType()) || expenseReportType.equals(AppConstants.ExpenseReportType.API.getType())) {
+        } else if (AppConstants.ExpenseReportType.BUNDLE.getType().equals(expenseReportType) || AppConstants.ExpenseReportType.API.getType().equals(expenseReportType)) {
             expense_text.setText(expense_text.getResources().getString(R.string.create_expenses_2));
         } else {
             expense_text.setText("");
