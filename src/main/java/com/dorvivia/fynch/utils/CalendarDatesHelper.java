@@ -39,6 +39,7 @@ public class CalendarDatesHelper {
         ArrayList<CalendarDate> dates = new ArrayList<>();
         int currentMonth = cal.get(Calendar.MONTH); // 0 - 11
         int currentDay = cal.get(Calendar.DAY_OF_MONTH);
+        int currentYear = cal.get(Calendar.YEAR);
         // Copy of cal's date, taken before cal starts moving, used as the end bound.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
@@ -72,6 +73,7 @@ public class CalendarDatesHelper {
             dates.add(val);
             cal.add(Calendar.DATE, 1);
         }
+        cal.set(Calendar.YEAR, currentYear);
         cal.set(Calendar.MONTH, currentMonth);
         cal.set(Calendar.DATE, currentDay);
         return dates;
