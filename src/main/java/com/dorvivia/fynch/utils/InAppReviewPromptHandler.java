@@ -117,7 +117,7 @@ public class InAppReviewPromptHandler {
                 dialog.dismiss();
             }
         });
-        dialogBuilder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 }

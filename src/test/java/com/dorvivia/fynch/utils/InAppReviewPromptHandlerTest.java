@@ -63,7 +63,11 @@ public class InAppReviewPromptHandlerTest {
 
     @Test
     public void acceptingRunsThePlayReviewAndNotNowSetsTheRetry() {
-        asked("", 2, THREE_MONTHS_OLD).findViewById(R.id.acceptTextView).performClick();
+        AlertDialog prompt = asked("", 2, THREE_MONTHS_OLD);
+        // Back leaves the prompt open: only its answers close it, and they keep the ask date.
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.acceptTextView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowReviewManagerFactory.launched);
         assertEquals("positive", CustomerIO.instance().getProfileAttributes().get("app_rating"));
