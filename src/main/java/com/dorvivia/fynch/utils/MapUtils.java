@@ -53,14 +53,16 @@ public final class  MapUtils {
      * with an encoded polyline, and at least two points, since a line needs two.
      */
     public static void drawPoly(Context mContext, GoogleMap googleMap, String polyline, TripItemResponse tripItemResponse) {
+        if(googleMap == null || tripItemResponse == null || tripItemResponse.getEncodedPolyline() == null) {
+            return;
+        }
         List<LatLng> decodedPath = PolylineEncoding.decode(polyline);
+        if (decodedPath.size() < 2) {
+            return;
+        }
         PolylineOptions polyOptions = new PolylineOptions();
         polyOptions.addAll(decodedPath);
         polyOptions.width(10);
-
-        if(googleMap == null || tripItemResponse == null || tripItemResponse.getEncodedPolyline() == null || decodedPath.size() < 2) {
-            return;
-        }
 
         // Unknown modality ids fall back to the secondary text color and a dash pattern.
         polyOptions.color(getPolylineColorByModality(mContext, tripItemResponse.getModalityId()));
