@@ -447,6 +447,7 @@ internal class CallApiImpl : ZSIQCallApi {
 
         if (mediaId == null) {
             LiveChatUtil.log("onAccept: mediaId is null")
+            isAcceptTriggered = false
             return
         }
 
