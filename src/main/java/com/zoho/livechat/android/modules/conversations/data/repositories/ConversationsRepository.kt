@@ -187,7 +187,7 @@ internal class ConversationsRepository private constructor(internal val applicat
                 (exceptionalStatusList.map { it.toString() } + chatId + visitorId).toTypedArray()
             } else if (chatId != null && visitorId != null) {
                 arrayOf(chatId, visitorId)
-            } else if (chatId != null) arrayOf(chatId) else null
+            } else if (chatId != null) arrayOf(chatId) else if (visitorId != null) arrayOf(visitorId) else null
         )
 
         // Returning here keeps the messages of the deleted conversations.
