@@ -843,6 +843,7 @@ public class DatabaseManager {
 			// The stored row is deleted only when it has no pending local changes. If it was kept,
 			// insertRegularTrips finds it by id and updates it, which keeps its defaults.
 			// Otherwise the trip is inserted as new.
+			db.delete("regulartripplaces", "regulartrip_id IN (SELECT rowid FROM regulartrip WHERE izone_id = ?)", new String[] { String.valueOf(rt.getId()) });
 			db.delete("regulartrip", "izone_id = ? AND upload = 0", new String[] { String.valueOf(rt.getId()) });
 			
 			List<SLRegularTrip> rts2 = new ArrayList<SLRegularTrip>(1);
