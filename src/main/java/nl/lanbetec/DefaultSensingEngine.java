@@ -46,6 +46,7 @@ public class DefaultSensingEngine extends SensingEngine implements MeasurementLi
 		// A resumed measurement starts fresh: where the device rested before the pause is unknown now.
 		anchor = null;
 		atRest = null;
+		last = null;
 		moving.clear();
 		if (isManualMode() && tripStart < 0) {
 			beginTrip(System.currentTimeMillis());
