@@ -198,6 +198,8 @@ public class GpsSensor extends BaseSensor {
 			this.startTime = 0;
 		}
 
+		// Drop any subscription task that start posted but has not run yet
+		this.handler.removeCallbacksAndMessages(null);
 		// Unsubscribe from the GPS
 		this.unsubscribe(false);
 		AppLog.info("GPSSensor", "Stopped");
@@ -244,7 +246,7 @@ public class GpsSensor extends BaseSensor {
 						if (diff > retryIntervals[0]) {
 							// Within the table, GPS goes off with resubscribing allowed. Past it,
 							// GPS stays off until the next start.
-							if (retryIndex < retryIntervals.length) {
+							if (retryIndex < retryIntervals.length - 1) {
 								AppLog.info("GPSSensor", "Disabling GPS for " + (retryIntervals[retryIndex] / 1000) + "s - No location updates within allowed interval (has been on for " + (diff / 1000) + "s); will try again later");
 								unsubscribe(true);
 							} else {
