@@ -66,6 +66,9 @@ public abstract class LineSimplifier {
             result.add(line.get(last));
             return result;
         }
+        if (last < line.size() - 1) {
+            resultIndices.add(last);
+        }
         simplifyRange(line, 0, last, epsilon, resultIndices);
         ArrayList result = new ArrayList(resultIndices.size());
 

@@ -132,5 +132,18 @@ public class TripRulesTest {
 		List<?> result = LineSimplifier.simplify(line, 0.01, kept);
 		assertEquals(Arrays.asList(0, 2, 3, 4), kept);
 		assertEquals(Arrays.asList(line.get(0), line.get(2), line.get(3), line.get(4)), result);
+
+		// A closed loop keeps each corner before it comes back to its start.
+		double[][] square = {{0, 0}, {1, 0}, {1, 1}, {0, 1}, {0, 0}};
+		line.clear();
+		for (double[] p : square) {
+			Location l = new Location("test");
+			l.setLongitude(p[0]);
+			l.setLatitude(p[1]);
+			line.add(new LocationFix(l));
+		}
+		kept.clear();
+		LineSimplifier.simplify(line, 0.01, kept);
+		assertEquals(Arrays.asList(0, 1, 2, 3, 4), kept);
 	}
 }
