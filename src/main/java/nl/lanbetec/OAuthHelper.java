@@ -292,7 +292,10 @@ public class OAuthHelper extends DefaultApi10a {
     
     public void setServerUrl(String serverUrl) {
 		// The endpoint getters read serverUrl on each call, so they follow this value at once.
+		final String oldServerUrl = this.serverUrl;
 		this.serverUrl = serverUrl;
+		if (authorizationUrl != null && oldServerUrl != null && authorizationUrl.startsWith(oldServerUrl))
+			authorizationUrl = serverUrl + authorizationUrl.substring(oldServerUrl.length());
 		
 		if (store != null) {
 			final PreferenceStore.PreferenceEditor editor = store.edit();
