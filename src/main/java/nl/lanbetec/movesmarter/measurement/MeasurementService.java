@@ -631,9 +631,11 @@ public class MeasurementService extends Service {
             // global one is on. It is released in onDestroy or when these preferences change.
             if (!Boolean.parseBoolean(preferences.getString("client.android.localWakelock", "false"))) {
                 if (Boolean.parseBoolean(preferences.getString("client.android.globalWakelock", "false"))) {
-                    AppLog.info("MeasurementService", "Requesting GLOBAL wake lock");
-                    globalWakeLock = DeviceUtils.createWakeLock(this, "Global wakelock");
-                    globalWakeLock.acquire();
+                    if (globalWakeLock == null) {
+                        AppLog.info("MeasurementService", "Requesting GLOBAL wake lock");
+                        globalWakeLock = DeviceUtils.createWakeLock(this, "Global wakelock");
+                        globalWakeLock.acquire();
+                    }
                 }
             }
 
@@ -1038,6 +1040,7 @@ public class MeasurementService extends Service {
                                 uploading = false;
                             } else {
                                 sensingEngine.startUploading();
+                                uploading = true;
                             }
                         }
 
@@ -1618,6 +1621,10 @@ public class MeasurementService extends Service {
     public void onDestroy() {
         AppLog.info("MeasurementService", "Stopping service...");
 
+        if (preferences != null) {
+            preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        }
+
         // Removes all of this app's notifications.
         notificationManager.cancelAll();
 
@@ -1689,7 +1696,7 @@ public class MeasurementService extends Service {
 
     /**
      * SharedPreferences keeps change listeners only weakly, so this one is held in a field and
-     * stays registered.
+     * stays registered until onDestroy.
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
