@@ -20,8 +20,8 @@ public final class ObserverDispatcher implements Observer {
 
   /**
    * Type 0 expects a Resource and type 1 a JsonObject, both for TransportModesFragment. Any other
-   * type treats the owner as the update click handler UserVehicleFragment$3. A mismatched owner or
-   * payload throws ClassCastException.
+   * type treats the owner as the update click handler UpdateVehicleClickListener. A mismatched
+   * owner or payload throws ClassCastException.
    */
   @Override
   public final void onChanged(Object o) {
@@ -32,7 +32,7 @@ public final class ObserverDispatcher implements Observer {
       case 1:
       TransportModesFragment.onUserDataChanged((TransportModesFragment) owner, (JsonObject) o);break;
       default:
-      ((UserVehicleFragment$3) owner).onUpdateResult((Resource) o);
+      ((UpdateVehicleClickListener) owner).onUpdateResult((Resource) o);
       break;
     }
   }

@@ -172,7 +172,7 @@ public class UserVehicleFragment extends Hilt_UserVehicleFragment<FragmentUserVe
             binding.vehicleInputCo2.getEditText().setText(co2Value);
         }
 
-        binding.buttonUpdate.setOnClickListener(new UserVehicleFragment$3(this, updateId));
+        binding.buttonUpdate.setOnClickListener(new UpdateVehicleClickListener(this, updateId));
 
         setUpModalityRecyclerView();
         // Only one of the two buttons is made visible, so add and update never both appear.
@@ -234,7 +234,7 @@ public class UserVehicleFragment extends Hilt_UserVehicleFragment<FragmentUserVe
 
         // The listener captures updateId. In update mode it asks for confirmation before opening
         // the picker.
-        binding.vehicleInputModality.getEditText().setOnClickListener(new UserVehicleFragment$6(this, updateId));
+        binding.vehicleInputModality.getEditText().setOnClickListener(new ModalityFieldClickListener(this, updateId));
 
         setUpUI();
 

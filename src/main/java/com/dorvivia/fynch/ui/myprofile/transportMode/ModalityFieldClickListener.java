@@ -8,28 +8,28 @@ import com.dorvivia.fynch.utils.CommonUtils;
 /**
  * Click handler for the modality field. It captures updateId at creation.
  */
-class UserVehicleFragment$6 implements View.OnClickListener {
+class ModalityFieldClickListener implements View.OnClickListener {
     public final UserVehicleFragment fragment;
-    public final Integer val$updateId;
+    public final Integer updateId;
 
-    public UserVehicleFragment$6(UserVehicleFragment userVehicleFragment, Integer num) {
+    public ModalityFieldClickListener(UserVehicleFragment userVehicleFragment, Integer num) {
         this.fragment = userVehicleFragment;
-        this.val$updateId = num;
+        this.updateId = num;
     }
 
     @Override
     public final void onClick(View view) {
         UserVehicleFragment userVehicleFragment = this.fragment;
-        Integer num = this.val$updateId;
+        Integer num = this.updateId;
         // A nonzero id means update mode. There the picker is opened only through the Action given
         // to the popup, not directly.
         if (num.intValue() != 0) {
             String str = userVehicleFragment.getString(R.string.edit_important_information_about_vehicle);
-            CommonUtils.showActionPopup(userVehicleFragment.getActivity(), "", str, userVehicleFragment.getResources().getString(R.string.continue2), userVehicleFragment.getResources().getString(R.string.go_back), new UserVehicleFragment$6$1(this));
+            CommonUtils.showActionPopup(userVehicleFragment.getActivity(), "", str, userVehicleFragment.getResources().getString(R.string.continue2), userVehicleFragment.getResources().getString(R.string.go_back), new OpenModalityPickerAction(this));
         } else {
-            // Add mode opens the picker at once. 0 is View.VISIBLE.
+            // Add mode opens the picker at once.
             userVehicleFragment.hideKeyboard();
-            userVehicleFragment.binding.recyclerViewModality.setVisibility(0);
+            userVehicleFragment.binding.recyclerViewModality.setVisibility(View.VISIBLE);
             userVehicleFragment.isNestedRecyclerViewVisible = Boolean.TRUE;
         }
     }

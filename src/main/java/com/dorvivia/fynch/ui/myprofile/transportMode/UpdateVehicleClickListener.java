@@ -16,11 +16,11 @@ import com.dorvivia.fynch.utils.HttpStatus;
  * Click handler for the update button in update mode. It sends a new Vehicle built from the form
  * rather than a changed selectedVehicle.
  */
-class UserVehicleFragment$3 implements View.OnClickListener {
+class UpdateVehicleClickListener implements View.OnClickListener {
     public final UserVehicleFragment fragment;
     public final Integer vehicleId;
 
-    public UserVehicleFragment$3(UserVehicleFragment userVehicleFragment, Integer num) {
+    public UpdateVehicleClickListener(UserVehicleFragment userVehicleFragment, Integer num) {
         this.fragment = userVehicleFragment;
         this.vehicleId = num;
     }
@@ -32,7 +32,7 @@ class UserVehicleFragment$3 implements View.OnClickListener {
         // The same guard as adding: vehicle classes must have loaded first.
         if (UserVehicleFragment.getVehicleClasses(userVehicleFragment) == null || UserVehicleFragment.getVehicleClasses(userVehicleFragment).size() < 1) {
             Context context = userVehicleFragment.getContext();
-            MiscUtils.showToast(userVehicleFragment.getResources(), R.string.something_went_wrong, context, 1);
+            MiscUtils.showToast(userVehicleFragment.getResources(), R.string.something_went_wrong, context, Toast.LENGTH_LONG);
             return;
         }
         String obj = userVehicleFragment.binding.vehicleInputLicensePlate.getEditText().getText().toString();
