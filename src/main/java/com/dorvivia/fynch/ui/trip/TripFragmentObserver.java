@@ -6,7 +6,7 @@ import com.dorvivia.fynch.data.model.api.Resource;
 
 /**
  * One observer class routing results to TripFragment handlers by index. Indexes 0–8 need a
- * TripFragment target. Any other index needs a TripFragment$13 target; a mismatch throws
+ * TripFragment target. Any other index needs a DeleteTripConfirmListener target; a mismatch throws
  * ClassCastException on the first change.
  */
 public final class TripFragmentObserver implements Observer {
@@ -51,7 +51,7 @@ public final class TripFragmentObserver implements Observer {
                 ((TripFragment) this.target).refreshAfterWfhUpdate((Resource) obj);
                 return;
             default:
-                ((TripFragment$13) this.target).onDeleteResult((Resource) obj);
+                ((DeleteTripConfirmListener) this.target).onDeleteResult((Resource) obj);
                 return;
         }
     }

@@ -3,11 +3,11 @@ package com.dorvivia.fynch.ui.trip;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
-class TripFragment$17 implements DialogInterface.OnClickListener {
+class TimePickerCancelListener implements DialogInterface.OnClickListener {
 
     public final TimePickerDialog dialog;
 
-    public TripFragment$17(TimePickerDialog dialog) {
+    public TimePickerCancelListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -13,12 +13,12 @@ import com.dorvivia.fynch.utils.HttpStatus;
  * Confirms a trip deletion. It dismisses the dialog, shows the spinner, deletes by the model's id,
  * then reports the result.
  */
-class TripFragment$13 implements DialogInterface.OnClickListener {
+class DeleteTripConfirmListener implements DialogInterface.OnClickListener {
 
     public final TripItemViewModel model;
     public final TripFragment fragment;
 
-    public TripFragment$13(TripFragment fragment, TripItemViewModel model) {
+    public DeleteTripConfirmListener(TripFragment fragment, TripItemViewModel model) {
         this.fragment = fragment;
         this.model = model;
     }
