@@ -1,5 +1,6 @@
 package com.dorvivia.fynch.ui.createAccount;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -41,11 +42,10 @@ public class SignInOrSignUpActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request code 1 matches openLoginActivity and -1 is Activity.RESULT_OK; any other pairing
-        // is ignored.
-        if (i == 1 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 matches openLoginActivity; any other pairing is ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             startActivity(new Intent(this, SignInOrSignUpActivity.class));
         }
     }
