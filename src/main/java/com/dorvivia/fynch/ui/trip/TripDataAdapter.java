@@ -186,7 +186,7 @@ public class TripDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * handlers return before the listener is called.
      */
     private boolean shouldBlockObjectiveChange(TripItemResponse tripItem) {
-        if (Objects.equals(6, tripItem.getVehicleClassId())) {
+        if (Objects.equals(ModalityHelper.VC_ID_CAR_GENERAL, tripItem.getVehicleClassId())) {
             CommonUtils.showGenericPopupMessage(context,
                     context.getString(R.string.error_car_general_title),
                     context.getString(R.string.error_car_general_trip_objective_update));

@@ -96,7 +96,9 @@ public class UserVehiclesDataAdapter extends RecyclerView.Adapter<UserVehiclesDa
             if(vehicleClassData != null){
         // Only these class ids get padding. The class icon is set for every class found, whether
         // padded or not.
-        if(item.getVehicleClass().getId() == 4 || item.getVehicleClass().getId() == 5 || item.getVehicleClass().getId() == 6 || item.getVehicleClass().getId() == 10 || item.getVehicleClass().getId() == 6) {
+        if(item.getVehicleClass().getId() == ModalityHelper.VC_ID_CAR_ICE_PETROL || item.getVehicleClass().getId() == ModalityHelper.VC_ID_CAR_ICE_DIESEL
+                || item.getVehicleClass().getId() == ModalityHelper.VC_ID_CAR_GENERAL || item.getVehicleClass().getId() == ModalityHelper.VC_ID_CAR_HYBRID_PLUGIN_PETROL
+                || item.getVehicleClass().getId() == ModalityHelper.VC_ID_CAR_GENERAL) {
 
             holder.vehicleIcon.setPadding(10, 10, 10, 10);
             holder.vehicleIcon.setImageResource(vehicleClassData.getIcon());
