@@ -1040,6 +1040,20 @@ public class DatabaseManager {
 		} 
 	}		
 	
+	/**
+	 * Gets the timestamp of the n-th newest trip in the local database
+	 * @param n Position counted from the newest trip, which is 1
+	 * @return Its timestamp, or Long.MIN_VALUE when there are fewer than n trips
+	 */
+	public synchronized long getNthNewestTripTimestamp(int n) {
+		Cursor cursor = getDatabase().rawQuery("select timestamp from trip order by timestamp desc limit 1 offset ?", new String[] { String.valueOf(n - 1) });
+		try {
+			return cursor.moveToNext() ? cursor.getLong(0) : Long.MIN_VALUE;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	public synchronized boolean isPlaceUploaded(long placeId) {
 		SQLiteDatabase db = getDatabase();
 		Cursor cursor = db.query("place", new String[] { "place.upload" }, "place.izone_id= ?", new String[] { String.valueOf(placeId) }, null, null, null);

@@ -22,6 +22,11 @@ import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import nl.lanbetec.movesmarter.measurement.SensingLibraryImpl;
 import nl.lanbetec.movesmarter.measurement.SensingLibraryInterface;
 import nl.lanbetec.movesmarter.measurement.comms.CommsClient;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.DecisionLevel;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityRole;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TravelObjectiveType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -120,6 +125,21 @@ public class SensingFlowTest {
 		assertTrue(((SensingLibraryInterface) field.get(sensing)).getStartedSince() > 0);
 		assertTrue(startLibrary().isMeasuring());
 		assertTrue(seen[0]);
+	}
+
+	@Test
+	public void startDropsTripsOlderThanTheMaximumAgeButKeepsTheNewestMinimumCount() {
+		DatabaseManager db = DatabaseManager.getInstance(app);
+		for (long day = 1; day <= 3; day++) {
+			db.insertTrip(day * 86_400_000L, 0, day * 86_400_000L + 60_000L, 1000, TripType.COMPLETED, ModalityType.UNKNOWN,
+					DecisionLevel.NONE, ModalityRole.UNKNOWN, TravelObjectiveType.UNKNOWN, 10, 0, null);
+		}
+		startLibrary();
+		assertTrue(seen[0]);
+		List<ClientMeasurement> trips = DatabaseManager.getExistingInstance().getUploadableTrips(10);
+		assertEquals(2, trips.size());
+		assertEquals(3 * 86_400_000L, trips.get(0).getTimestamp());
+		assertEquals(2 * 86_400_000L, trips.get(1).getTimestamp());
 	}
 
 	@Test

@@ -30,6 +30,7 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 	private Context context;
 	private MeasurementService service;
 	private long tripListMaxAge = -1;
+	private int tripListMinCount;
 	private String[] pendingConsumer;
 	private final List<SensingLibraryListener> listeners = new CopyOnWriteArrayList<>();
 	private final List<DataListenerInterface> dataListeners = new CopyOnWriteArrayList<>();
@@ -48,7 +49,12 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 			CommsClient.getInstance().addUserDataListener(relay);
 			if (tripListMaxAge > 0) {
 				try {
-					DatabaseManager.getInstance(context).deleteTripsOlderThan(System.currentTimeMillis() - tripListMaxAge);
+					DatabaseManager db = DatabaseManager.getInstance(context);
+					long limit = System.currentTimeMillis() - tripListMaxAge;
+					if (tripListMinCount > 0) {
+						limit = Math.min(limit, db.getNthNewestTripTimestamp(tripListMinCount));
+					}
+					db.deleteTripsOlderThan(limit);
 				} catch (SQLiteException e) {
 					AppLog.warn("SensingLibrary", "Could not trim the trip list", e);
 				}
@@ -183,9 +189,13 @@ public class SensingLibraryImpl implements SensingLibraryInterface {
 		AppLog.setEnabled(logging);
 	}
 
-	/** Trips older than maxAge ms are dropped from the local list when the library starts. */
+	/**
+	 * Trips older than maxAge ms are dropped from the local list when the library starts, except
+	 * the newest minCount trips.
+	 */
 	@Override
 	public void setTripListMaxLength(int minCount, long maxAge) {
+		tripListMinCount = minCount;
 		tripListMaxAge = maxAge;
 	}
 
