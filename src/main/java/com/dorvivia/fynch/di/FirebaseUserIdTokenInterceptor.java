@@ -64,9 +64,8 @@ public class FirebaseUserIdTokenInterceptor implements Interceptor {
             // Get idToken from Firebase
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser == null) {
-                // With no signed-in user, the call is cancelled and UnauthorizedEvent is posted
-                // before the request is passed on without a header.
-                chain.call().cancel();
+                // With no signed-in user, UnauthorizedEvent is posted before the request is passed
+                // on without a header.
                 EventBus.getDefault().post(UnauthorizedEvent.instance());
                 Request request = chain.request().newBuilder().build();
                 return chain.proceed(request);
@@ -81,7 +80,6 @@ public class FirebaseUserIdTokenInterceptor implements Interceptor {
 
             // Attach idToken to request header and continue
             if (idToken == null || idToken.length() == 0) {
-                chain.call().cancel();
                 EventBus.getDefault().post(UnauthorizedEvent.instance());
                 Request request = chain.request().newBuilder().build();
                 return chain.proceed(request);
