@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -67,6 +68,17 @@ public class AccountSetupActivityTest {
         // Verified, with no subscription yet: a personal user is shown the paywall.
         assertEquals(JavaSubscriptionActivity.class.getName(),
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWhileTheVerifiedEmailIsCheckedOpensNothing() throws Exception {
+        ActivityController<AccountSetupActivity> screen =
+                Robolectric.buildActivity(AccountSetupActivity.class, register("lea@example.org", "Abcdefg1!", "personal")).setup();
+        followMailedLink("lea@example.org");
+        screen.get().findViewById(R.id.continueCampaignCode).performClick();
+        screen.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
     }
 
     @Test

@@ -78,8 +78,9 @@ public class EmailSetupFragment
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 hideProgressBar();
-                // If the reload fails, nothing more is shown after the progress bar is hidden.
-                if (task.isSuccessful()) {
+                // If the reload fails, or the screen was left meanwhile, nothing more is shown
+                // after the progress bar is hidden.
+                if (task.isSuccessful() && isAdded()) {
                     // binding is only set in onViewCreated, so nothing proceeds until the view has
                     // been created at least once.
                     if (currentUser.isEmailVerified() && binding != null) {
@@ -89,6 +90,11 @@ public class EmailSetupFragment
                                     @Override
                                     public void onComplete(@NonNull Task<GetTokenResult> task) {
                                         boolean isSuccessful = task.isSuccessful();
+                                        // The screen may have been left while the token was
+                                        // refreshed.
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         if (isSuccessful) {
                                             ((AccountSetupActivity) getActivity()).postSubscription(currentUser.getEmail(), null);
                                         }else {
