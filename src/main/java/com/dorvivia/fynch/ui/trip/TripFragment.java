@@ -83,6 +83,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
@@ -161,6 +162,8 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     private List<Vehicle> userVehicles;
     public FirebaseDatabase database;
     public FirebaseUser user;
+    private DatabaseReference defaultModalityRef, defaultOfficeRef;
+    private ValueEventListener defaultModalityListener, defaultOfficeListener;
     public FirebaseAuth auth;
     public CalendarDatesRecyclerViewAdapter datesAdapter;
     public SharedTripViewModel sharedViewModel;
@@ -270,12 +273,15 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     }
 
     /**
-     * Listens continuously to the two default ids under the user's node. Each call adds another
-     * pair of listeners. A stored value that is not an integer makes Integer.valueOf throw.
+     * Listens continuously to the two default ids under the user's node. Each call replaces the
+     * pair of listeners, and they are removed at destroy. A stored value that is not an integer
+     * makes Integer.valueOf throw.
      */
     private void getFirebaseDefaultValues() {
         if (database != null && user != null) {
-            database.getReference("users-info").child(user.getUid()).child("default_modality_id").addValueEventListener(new ValueEventListener() {
+            if (defaultModalityListener != null) defaultModalityRef.removeEventListener(defaultModalityListener);
+            defaultModalityRef = database.getReference("users-info").child(user.getUid()).child("default_modality_id");
+            defaultModalityListener = defaultModalityRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 @RequiresApi(api = 23)
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -289,7 +295,9 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
                 }
             });
 
-            database.getReference("users-info").child(user.getUid()).child("default_office_id").addValueEventListener(new ValueEventListener() {
+            if (defaultOfficeListener != null) defaultOfficeRef.removeEventListener(defaultOfficeListener);
+            defaultOfficeRef = database.getReference("users-info").child(user.getUid()).child("default_office_id");
+            defaultOfficeListener = defaultOfficeRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 @RequiresApi(api = 23)
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -944,6 +952,13 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     public void onDetach() {
         super.onDetach();
         hideFlowerProgressBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (defaultModalityListener != null) defaultModalityRef.removeEventListener(defaultModalityListener);
+        if (defaultOfficeListener != null) defaultOfficeRef.removeEventListener(defaultOfficeListener);
+        super.onDestroy();
     }
 
     @Override
@@ -2006,8 +2021,8 @@ public class TripFragment extends Hilt_TripFragment<FragmentTripBinding, TripVie
     }
 
     /**
-     * Does nothing while offline. Otherwise it restores the layouts, adds the Firebase listeners
-     * again and reloads the day's trips.
+     * Does nothing while offline. Otherwise it restores the layouts, renews the Firebase listeners
+     * and reloads the day's trips.
      */
     void reload() {
         if (isNetworkConnected()) {
