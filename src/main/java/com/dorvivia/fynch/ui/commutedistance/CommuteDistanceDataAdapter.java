@@ -142,8 +142,9 @@ public class CommuteDistanceDataAdapter extends RecyclerView.Adapter<BaseViewHol
                             getAdapter().mResponseList.get((Integer) getEditText(CommuteDistanceViewHolder.this).getTag()).Distance = distance;
                             // Keeps the cursor at the end of the text once Distance is stored.
                             getEditText(CommuteDistanceViewHolder.this).setSelection(s.length());
-                            // Rebinds this row so its item view model reflects the new distance.
-                            getAdapter().notifyItemChanged((Integer) getEditText(CommuteDistanceViewHolder.this).getTag());
+                            // Updates this row's item view model to the new distance. The row is
+                            // not rebound, so the field being typed in stays.
+                            mItemViewModel.getDistance().set(distance);
                         } catch (NumberFormatException e)
                         {
                             // "value is not a number"
