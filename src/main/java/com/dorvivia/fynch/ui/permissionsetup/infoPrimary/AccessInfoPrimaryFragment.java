@@ -63,11 +63,12 @@ public class AccessInfoPrimaryFragment extends Hilt_AccessInfoPrimaryFragment<Fr
 
 
     /**
-     * The arguments bundle is always empty here, so getString in onViewCreated returns null for
-     * "title" and "description".
+     * The title and description go into the arguments, where onViewCreated reads them.
      */
-    public static AccessInfoPrimaryFragment newInstance() {
+    public static AccessInfoPrimaryFragment newInstance(String title, String description) {
         Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("description", description);
         AccessInfoPrimaryFragment fragment = new AccessInfoPrimaryFragment();
         fragment.setArguments(args);
         return fragment;
