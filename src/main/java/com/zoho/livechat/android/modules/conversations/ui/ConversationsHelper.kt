@@ -341,8 +341,7 @@ object ConversationsHelper {
 
     private fun mapToSalesIQMessage(message: Message) =
         SalesIQConversation.Chat.SalesIQMessage(
-            messageId = SmileyParser.getInstance()
-                .addSmileySpans(message.displayName)?.toString(),
+            messageId = message.id,
             message = LiveChatUtil.unescapeHtml(message.content),
             type = message.messageType.toString(),
             sender = message.sender,
