@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Routes the result of the start-chat check in the trigger flow to StartChatWithTrigger3.
  */
 class StartChatWithTriggerContinuation(
-    private val result: SalesIQResult,
+    private val result: SalesIQResult<Boolean>,
     private val chatId: String,
     private val ackId: String,
     private val flag: Boolean,
